@@ -1,0 +1,37 @@
+package com.android.support;
+
+import android.text.Html;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+public final class NumberInputListener implements TextView.OnEditorActionListener {
+   public final EditText input;
+   public final InputDialogClickListener2 owner;
+
+   public NumberInputListener(InputDialogClickListener2 owner, EditText input) {
+      this.owner = owner;
+      this.input = input;
+   }
+
+   @Override
+   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+      EditText input = this.input;
+      int value = 0;
+      try {
+         value = Integer.parseInt(input.getText().toString());
+      } catch (Exception e) {
+      }
+
+      InputDialogClickListener2 owner = this.owner;
+      owner.button.setText(Html.fromHtml(owner.title + "\uff1a<font color='" + OverlayMenu.valueHighlightColor + "'>" + value + "</font>"));
+      if(owner.dismissOnConfirm) {
+         PrefStore.with(owner.host.context).writeInt(owner.index, value);
+      }
+
+      PrefStore.changeFeatureInt(owner.title, owner.index, value);
+      input.setFocusable(false);
+      owner.host.inputDialog.dismiss();
+      return true;
+   }
+}

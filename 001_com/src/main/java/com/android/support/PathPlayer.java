@@ -1,0 +1,79 @@
+package com.android.support;
+
+import android.graphics.Path;
+
+import java.util.List;
+
+public final class PathPlayer {
+    public RecordViewModel viewModel;
+
+    private Path toPath(List<pb> pages) {
+        Path path = new Path();
+        pb point = pages.get(0);
+        path.moveTo(point.getX(), point.getY());
+        for (pb p : pages) {
+            path.lineTo(p.getX(), p.getY());
+        }
+        return path;
+    }
+
+    private void playDelay(rsc item, int speed) {
+        pause(item.de, speed);
+    }
+
+    private boolean pause(long millis, int speed) {
+        if (millis <= 0) {
+            return false;
+        }
+        long offset = millis/10;
+        long exact = millis%10;
+
+        long total = (long) Math.ceil(offset * 2/ (double) speed) + (long) Math.ceil(exact * 1.0/ (double) speed);
+        try {
+            Thread.sleep(total);
+        } catch (Exception ignore) {
+        }
+
+        return false;
+    }
+
+    private void playGesture(int order, rsc item, int speed) {
+        if (this.pause(item.de, speed)) {
+            return;
+        }
+        if (viewModel == null) {
+            return;
+        }
+
+        if (item.pl == null || item.pl.size() == 0) {
+            return;
+        }
+
+        pb start = item.pl.get(0);
+        viewModel.onTouch(start.getX(), start.getY());
+        this.pause(2, speed);
+        Path path = toPath(item.pl);
+        viewModel.onDraw(order, path, (int) item.du);
+        this.pause(item.du, speed);
+        this.pause(2, speed);
+        viewModel.onStop();
+    }
+
+    public void playAll(List<rsc> datas, int speed) {
+        for (int i = 0; i < datas.size(); i++) {
+            rsc o = datas.get(i);
+            switch (o._t) {
+                case Delay:
+                    playDelay(o, speed);
+                    break;
+
+                case Gesture:
+                    playGesture(i, o, speed);
+                    break;
+
+                default:
+                    break;
+            }
+        }
+    }
+}

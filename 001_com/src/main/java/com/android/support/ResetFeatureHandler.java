@@ -1,0 +1,16 @@
+package com.android.support;
+
+import android.content.Context;
+import android.os.Message;
+
+/**
+ * 重建功能菜单
+ */
+public final class ResetFeatureHandler implements MessageCallback {
+    @Override
+    public void handle(Context context, OverlayMenu menu, Message msg) {
+        menu.dragging = false;
+        menu.scrollContainer.removeAllViews();
+        menu.buildMenuItems(vm.GetFeatureList(), vm.menu.scrollContainer);
+    }
+}

@@ -1,0 +1,39 @@
+package com.android.support;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Message;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.List;
+
+public final class RobListHandler implements MessageCallback {
+    @Override
+    public void handle(Context context, OverlayMenu menu, Message msg) {
+        String data = msg.getData().getString("data", "");
+        if (data == null || data.length() == 0) {
+            return;
+        }
+        List<sr> items = JSON.parseArray(data, sr.class);
+        LinearLayout layout = OverlayMenu.getDynamicLayout("抢购列表");
+        layout.removeAllViews();
+        if (items != null && !items.isEmpty()) {
+            for (sr item : items) {
+                TextView tv = new TextView(OverlayMenu.appContext);
+                tv.setTextColor(Color.parseColor("#82CAFD"));
+                tv.setTextSize(12.0f);
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+                lp.addRule(14);
+                tv.setLayoutParams(lp);
+                tv.setText(item.getNewString());
+                layout.addView(tv);
+            }
+        }
+        layout.requestLayout();
+        layout.invalidate();
+    }
+}

@@ -1,0 +1,124 @@
+package com.android.support;
+
+public final class ScriptPacketHandlers extends AbstractResponder {
+    @PacketId(v = 12269)
+    public void handleIdReply(mc session, PacketBuffer2 in) {
+        byte[] data = in.readAllBytes();
+        PacketBuffer2 out = StringUtils.buildAndSendPacket(in, data, session, 0, false);
+        out.writeString(String.valueOf(in.getId()));
+        StringUtils.sendWithVm(out, data.length, data, out);
+        removeCachedEntry(data);
+    }
+
+    @PacketId(v = 45106)
+    public void handleMarketCheck(mc session, PacketBuffer2 in) {
+        byte[] data = in.readAllBytes();
+        PacketBuffer2 out = StringUtils.buildAndSendPacket(in, data, session, 0, false);
+        out.writeString("MSG_MARKET_CHECK_RESULT");
+        StringUtils.sendWithVm(out, data.length, data, out);
+    }
+
+    @PacketId(v = 65507)
+    public void handleUpdatePets(mc session, PacketBuffer2 in) {
+        byte[] data = in.readAllBytes();
+        PacketBuffer2 out = StringUtils.buildAndSendPacket(in, data, session, 0, false);
+        out.writeString("MSG_UPDATE_PETS");
+        out.writeInt(data.length);
+        out.writeByteArray(data);
+        vm.sendWDJLMessageAAA(out);
+        this.loadSections(data);
+    }
+
+    @PacketId(v = 40981)
+    public void handleStartGather(mc session, PacketBuffer2 in) {
+        byte[] data = in.readAllBytes();
+        PacketBuffer2 out = StringUtils.buildAndSendPacket(in, data, session, 0, false);
+        out.writeString("MSG_START_GATHER");
+        StringUtils.sendWithVm(out, data.length, data, out);
+    }
+
+    @PacketId(vs = 45056)
+    public void handlePlayScenario(mc session, PacketBuffer2 in) {
+        byte[] data = in.readAllBytes();
+        if (!vm.is_auto_auto_dig()) {
+            PacketBuffer2 copy = in.copyHeader();
+            copy.writeByteArray(data);
+            session.sendPacket(copy);
+        }
+
+        PacketBuffer2 out = new PacketBuffer2(0, false);
+        out.writeString("MSG_PLAY_SCENARIOD");
+
+        StringUtils.sendWithVm(out, data.length, data, out);
+    }
+
+    private void removeCachedEntry(byte[] data) {
+        StateReporter userCache = vm.ucd;
+        if (userCache == null) {
+            return;
+        }
+
+        try {
+            PacketBuffer2 tmp = new PacketBuffer2(0, false);
+            tmp.writeByteArray(data);
+
+            tmp.readUInt();
+            int hash = tmp.readUInt();
+            tmp.readUInt();
+
+            ItemData section = userCache.getSection(hash);
+            if (section == null) {
+                return;
+            }
+
+            userCache.removeSection(hash);
+        } catch (Throwable ignore) {
+        }
+    }
+
+    /**
+     * 未开启自动挖掘时原样转发
+     */
+    @PacketId(vs = 45967)
+    public void handleForward(mc session, PacketBuffer2 in) {
+        byte[] data = in.readAllBytes();
+        if (!vm.is_auto_auto_dig()) {
+            PacketBuffer2 copy = in.copyHeader();
+            copy.writeByteArray(data);
+            session.sendPacket(copy);
+        }
+    }
+
+    public void readSections(PacketBuffer2 buf, StateReporter cache) {
+        try {
+            int count = buf.readUShort();
+
+            for (int index = 0; index < count; ++index) {
+                int a = buf.readUByte();
+                int b = buf.readInt();
+                ItemData data = buf.readSection();
+                data.tag = a;
+                cache.putSection(b, data);
+            }
+        } catch (Throwable ignore) {
+            buf.readAllBytes();
+        }
+    }
+
+    /**
+     * 解析数据并写入缓存
+     */
+    public void loadSections(byte[] data) {
+        StateReporter userCache = vm.ucd;
+        if (userCache == null) {
+            return;
+        }
+
+        try {
+            PacketBuffer2 tmp = new PacketBuffer2(0, false);
+            tmp.writeByteArray(data);
+            this.readSections(tmp, userCache);
+        } catch (Throwable ignore) {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.android.support;
+
+import android.view.View;
+
+public final class ShowPanelClickListener implements View.OnClickListener {
+    public final OverlayMenu menu;
+
+    public ShowPanelClickListener(OverlayMenu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void onClick(View v) {
+        menu.iconLayer.setVisibility(View.VISIBLE);
+        menu.iconLayer.setAlpha(OverlayMenu.panelAlpha);
+        menu.menuPanel.setVisibility(View.GONE);
+    }
+}

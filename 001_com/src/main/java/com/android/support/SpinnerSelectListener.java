@@ -1,0 +1,37 @@
+package com.android.support;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+    public final OverlayMenu menu;
+    public final int index;
+    public final Spinner spinner;
+    public final List options;
+
+    public SpinnerSelectListener(OverlayMenu overlayMenu, int idx, Spinner spinner, ArrayList options) {
+        this.menu = overlayMenu;
+        this.index = idx;
+        this.spinner = spinner;
+        this.options = options;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        OverlayMenu m = this.menu;
+        ps.with(m.context).writeInt(this.index, position);
+        String label = this.spinner.getSelectedItem().toString();
+        Integer value = (Integer) this.options.get(position);
+        vm.Changes(m.context, this.index, label, value, false, null);
+        ((TextView) parent.getChildAt(0)).setTextColor(OverlayMenu.colorWhite);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

@@ -1,0 +1,36 @@
+package com.android.support;
+
+import android.text.Html;
+import android.view.View;
+import android.widget.Button;
+
+public final class ToggleClickListener2 implements View.OnClickListener {
+    public final int featureIndex;
+    public final String label;
+    public final Button button;
+    public boolean enabled;
+
+    public ToggleClickListener2(int feature, Button btn, String text, boolean state) {
+        this.label = text;
+        this.featureIndex = feature;
+        this.button = btn;
+        this.enabled = state;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int feature = this.featureIndex;
+        boolean current = this.enabled;
+        String text = this.label;
+        ps.changeFeatureBool(text, feature, current);
+        if (this.enabled) {
+            button.setText(Html.fromHtml(text + ": 已开启"));
+            button.setBackgroundColor(OverlayMenu.colorToggleOn);
+            enabled = false;
+        } else {
+            button.setText(Html.fromHtml(text + ": 已关闭"));
+            button.setBackgroundColor(OverlayMenu.colorToggleOff);
+            enabled = true;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.android.support;
+
+public enum tp {
+    Gesture,
+    Delay
+}

@@ -1,0 +1,7 @@
+package com.android.support.tools.threadpool;
+
+public interface CustomRejectedExecutionHandler {
+
+	public abstract void rejectedExecution(final Runnable r, final CustomThreadPoolExecutor executor);
+	
+}
