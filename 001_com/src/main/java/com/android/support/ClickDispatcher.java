@@ -19,7 +19,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.action) {
             case 0:
-                OverlayMenu.handleViewClick((OverlayMenu)this.target, view);
+                OverlayMenu.handleIconClick((OverlayMenu)this.target, view);
                 break;
             case 1:
                 RecordListUi.toggleView((LinearLayout)this.target, view);

@@ -11,9 +11,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
      public final View view1;
      public final Object target;
      public final View view2;
-     public final js helper;
+     public final ScriptRecord helper;
 
-    public DialogClickListener(View prefKey, Object scriptName, View input, js helper, int mode) {
+    public DialogClickListener(View prefKey, Object scriptName, View input, ScriptRecord helper, int mode) {
         this.mode = mode;
         this.view1 = prefKey;
         this.target = scriptName;

@@ -2,7 +2,7 @@ package com.android.support;
 
 public final class EquipAndLoginHandler extends AbstractResponder {
 
-    @Opcode(v = 32776)
+    @FeatureOption(v = 32776)
     public void upgradeEquip(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
         Packet forward = packet.emptyCopy();
@@ -38,7 +38,7 @@ public final class EquipAndLoginHandler extends AbstractResponder {
         reader.readBytes(reader.available());
     }
 
-    @Opcode(v = 53427)
+    @FeatureOption(v = 53427)
     public void onDunwuSkill(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
@@ -47,7 +47,7 @@ public final class EquipAndLoginHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @Opcode(v = 12290)
+    @FeatureOption(v = 12290)
     public void onLogin(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
@@ -57,9 +57,9 @@ public final class EquipAndLoginHandler extends AbstractResponder {
 
         vm._vt_id = 0;
         vm._vts.clear();
-        UserCommandDispatcher ucd = vm.ucd;
+        StateReporter ucd = vm.ucd;
         if (ucd != null) {
-            ucd.clear();
+            ucd.reset();
         }
         vm.ucd = null;
         connection.getChannel().attr(mc.bool).set(true);
@@ -68,7 +68,7 @@ public final class EquipAndLoginHandler extends AbstractResponder {
         }
     }
 
-    @Opcode(v = 49183)
+    @FeatureOption(v = 49183)
     public void onStallItemList(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
@@ -77,7 +77,7 @@ public final class EquipAndLoginHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @Opcode(v = 45785)
+    @FeatureOption(v = 45785)
     public void onGhostStartNingshen(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 

@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 public final class GameMessageHandler extends AbstractResponder {
 
    @FeatureOption(v=32809)
-   public void handleItemApplyFail(ProxyHandler proxy, Packet packet) {
+   public void handleItemApplyFail(mc proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString("MSG_ITEM_APPLY_FAIL");
@@ -13,7 +13,7 @@ public final class GameMessageHandler extends AbstractResponder {
    }
 
    @FeatureOption(v=33039)
-   public void handleGoldStallGoodsState(ProxyHandler proxy, Packet packet) {
+   public void handleGoldStallGoodsState(mc proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString("MSG_GOLD_STALL_GOODS_STATE");
@@ -21,7 +21,7 @@ public final class GameMessageHandler extends AbstractResponder {
    }
 
    @FeatureOption(v=40961)
-   public void handleMailboxRefresh(ProxyHandler proxy, Packet packet) {
+   public void handleMailboxRefresh(mc proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString("MSG_MAILBOX_REFRESH");
@@ -30,19 +30,19 @@ public final class GameMessageHandler extends AbstractResponder {
    }
 
    @FeatureOption(v=3581)
-   public void handleEndCombat(ProxyHandler proxy, Packet packet) {
+   public void handleEndCombat(mc proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString("MSG_C_END_COMBAT");
       PacketIO.sendWithVm(out, data.length, data, out);
-      UserCommandDispatcher dispatcher = GameContext.ucd;
+      StateReporter dispatcher = GameContext.ucd;
       if (dispatcher != null) {
-         dispatcher.endCombat();
+         dispatcher.deactivate();
       }
    }
 
    @FeatureOption(v=16383)
-   public void handleMessageEx(ProxyHandler proxy, Packet packet) {
+   public void handleMessageEx(mc proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet reader = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       reader.writeByteArray(data);
@@ -73,7 +73,7 @@ public final class GameMessageHandler extends AbstractResponder {
    }
 
    private void forwardTextMessage(byte[] data) {
-      UserCommandDispatcher dispatcher = GameContext.ucd;
+      StateReporter dispatcher = GameContext.ucd;
       if(dispatcher != null) {
          try {
             Packet reader = new Packet(0, false);
@@ -81,7 +81,7 @@ public final class GameMessageHandler extends AbstractResponder {
             reader.readShort();
             String text = reader.readShortString();
             if(reader.readShort() == 2) {
-               dispatcher.onTextMessage(text);
+               dispatcher.token = text;
             }
 
          } catch (Throwable e) {
@@ -91,7 +91,7 @@ public final class GameMessageHandler extends AbstractResponder {
    }
 
    private void forwardMailItems(byte[] data) {
-      UserCommandDispatcher dispatcher = GameContext.ucd;
+      StateReporter dispatcher = GameContext.ucd;
       if(dispatcher != null) {
          try {
             Packet reader = new Packet(0, false);
@@ -119,7 +119,7 @@ public final class GameMessageHandler extends AbstractResponder {
                item.writeInt(field6);
                item.writeInt(field7);
                item.writeShort(field8);
-               dispatcher.onMailItem(mailId, item.readAllBytes());
+               dispatcher.putNamedBlob(mailId, item.readAllBytes());
             }
 
          } catch (Throwable e) {
@@ -129,7 +129,7 @@ public final class GameMessageHandler extends AbstractResponder {
    }
 
    @FeatureOption(v=40960)
-   public void relayPacket(ProxyHandler proxy, Packet packet) {
+   public void relayPacket(mc proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = packet.emptyCopy();
       out.writeByteArray(data);

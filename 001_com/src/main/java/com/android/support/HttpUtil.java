@@ -42,12 +42,12 @@ public final class HttpUtil {
         }
     }
 
-    public static void deliverFetchResult(String result) {
-        notifyCallback(null, result);
+    public static void deliverFetchResult(String result, Callback callback) {
+        notifyCallback(callback, result);
     }
 
-    public static void runFetch(String url) {
-        fetchAndPost(url, null);
+    public static void runFetch(String url, Callback callback) {
+        fetchAndPost(url, callback);
     }
 
     public static void deliverHomeInfo(ResultCallback callback, TaskInfo info) {
@@ -64,7 +64,7 @@ public final class HttpUtil {
         if (callback == null) {
             return;
         }
-        TaskRunnable task = new TaskRunnable(url);
+        TaskRunnable task = new TaskRunnable(url, callback, 1);
         executor.execute(task);
     }
 
@@ -173,7 +173,7 @@ public final class HttpUtil {
 
     private static void fetchAndPost(String url, Callback callback) {
         String result = requestUrl(url, false, 3000, 3000);
-        mainHandler.post(new TaskRunnable(result, 0));
+        mainHandler.post(new TaskRunnable(result, callback, 0));
     }
 
     private static void invokeHomeInfoCallback(ResultCallback callback, TaskInfo info) {

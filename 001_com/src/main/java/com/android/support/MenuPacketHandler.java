@@ -2,7 +2,7 @@ package com.android.support;
 
 public final class MenuPacketHandler extends AbstractResponder {
 
-    @Opcode(v = 8247)
+    @FeatureOption(v = 8247)
     public void onMenuList(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
@@ -11,7 +11,7 @@ public final class MenuPacketHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @Opcode(v = 9129)
+    @FeatureOption(v = 9129)
     public void onGeneralNotify(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
@@ -20,7 +20,7 @@ public final class MenuPacketHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @Opcode(v = 45240)
+    @FeatureOption(v = 45240)
     public void onConfirm(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
@@ -29,7 +29,7 @@ public final class MenuPacketHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @Opcode(v = 45967)
+    @FeatureOption(v = 45967)
     public void onAutoSearchReady(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
@@ -38,7 +38,7 @@ public final class MenuPacketHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @Opcode(v = 61553)
+    @FeatureOption(v = 61553)
     public void onTaskPrompt(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
@@ -50,7 +50,7 @@ public final class MenuPacketHandler extends AbstractResponder {
     }
 
     private void dispatchTaskEntries(byte[] raw) {
-        UserCommandDispatcher ucd = vm.ucd;
+        StateReporter ucd = vm.ucd;
         if (ucd == null) {
             return;
         }
@@ -62,7 +62,7 @@ public final class MenuPacketHandler extends AbstractResponder {
                 String id = pkt.readString();
                 if (pkt.available() == 0) {
                     // No fields follow the id
-                    ucd.removeTask(id);
+                    ucd.removeTracked(id);
                     break;
                 }
                 String f1 = pkt.readShortString();
@@ -86,7 +86,7 @@ public final class MenuPacketHandler extends AbstractResponder {
                 entry.writeString(f7);
                 entry.writeString(f8);
                 entry.writeString(f9);
-                ucd.putTask(id, entry.readAllBytes());
+                ucd.putTracked(id, entry.readAllBytes());
             }
             pkt.readAllBytes();
         } catch (Throwable t) {

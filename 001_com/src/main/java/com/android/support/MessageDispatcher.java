@@ -17,7 +17,7 @@ public final class MessageDispatcher {
             else if ("2".equals(code)) handler = new MarqueeMessageHandler();
             else if ("3".equals(code)) handler = new ToastMessageHandler();
             else if ("4".equals(code)) handler = new ResetFeatureHandler();
-            else if ("5".equals(code)) handler = new CodeFiveHandler();
+            else if ("5".equals(code)) handler = new ResetMenuHandler();
             else if ("6".equals(code)) handler = new RobListHandler();
             else if ("7".equals(code)) handler = new ShowMainViewHandler();
             else if ("8".equals(code)) handler = new ClickButtonHandler();

@@ -2,7 +2,7 @@ package com.android.support;
 
 public final class NotifyPacketHandler extends AbstractResponder {
 
-    @Opcode(v = 65527)
+    @FeatureOption(v = 65527)
     public void onUpdate(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
@@ -15,7 +15,7 @@ public final class NotifyPacketHandler extends AbstractResponder {
         vm.syncVts(payload);
     }
 
-    @Opcode(v = 41009)
+    @FeatureOption(v = 41009)
     public void onReplyServerTime(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
@@ -24,7 +24,7 @@ public final class NotifyPacketHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @Opcode(v = 65525)
+    @FeatureOption(v = 65525)
     public void onInventory(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
@@ -37,7 +37,7 @@ public final class NotifyPacketHandler extends AbstractResponder {
         forwardToUcd(payload);
     }
 
-    @Opcode(v = 20481)
+    @FeatureOption(v = 20481)
     public void onNotifyMiscEx(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
@@ -46,22 +46,22 @@ public final class NotifyPacketHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @Opcode(v = 65499)
+    @FeatureOption(v = 65499)
     public void onMiscNotify(mc connection, Packet packet) {
         respond(connection, packet);
     }
 
-    public boolean readEntries(Packet packet, UserCommandDispatcher ucd) {
+    public boolean readEntries(Packet packet, StateReporter ucd) {
         try {
             int count = packet.readUShort();
             for (int i = 0; i < count; i++) {
                 int key;
-                if (ucd.keyFormat == 1) {
+                if (ucd.mode == 1) {
                     key = packet.readUByte();
                 } else {
                     key = packet.readUShort();
                 }
-                ucd.putItem(key, packet.readGroupSet());
+                ucd.setGroupSet(key, packet.readGroupSet());
             }
             return true;
         } catch (Throwable t) {
@@ -71,7 +71,7 @@ public final class NotifyPacketHandler extends AbstractResponder {
     }
 
     public void forwardToUcd(byte[] payload) {
-        UserCommandDispatcher ucd = vm.ucd;
+        StateReporter ucd = vm.ucd;
         if (ucd == null) {
             return;
         }
@@ -81,7 +81,7 @@ public final class NotifyPacketHandler extends AbstractResponder {
             boolean ok = readEntries(copy, ucd);
             // Parsing failed with the current key width: switch format and retry
             if (!ok) {
-                ucd.keyFormat = 2;
+                ucd.mode = 2;
                 Packet retry = new Packet(0, false);
                 retry.writeByteArray(payload);
                 readEntries(retry, ucd);

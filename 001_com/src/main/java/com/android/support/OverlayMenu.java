@@ -147,7 +147,7 @@ public final class OverlayMenu {
 		btn.setLayoutParams(lp);
 		btn.setBackgroundColor(colorDark);
 		btn.setTextColor(colorWhite);
-		btn.setOnClickListener(new InputDialogClickListener(this, priceVal, label, btn, id));
+		btn.setOnClickListener(new InputDialogClickListener2(id, btn, this, label, priceVal != 0));
 		row.addView(btn);
 		container.addView(row);
 	}
@@ -391,7 +391,7 @@ public final class OverlayMenu {
 		RelativeLayout.LayoutParams settingLp = new RelativeLayout.LayoutParams(-2, -2);
 		settingLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		settingsBtn.setLayoutParams(settingLp);
-		settingsBtn.setOnClickListener(new MainMenuClickListener(this));
+		settingsBtn.setOnClickListener(new PanelToggleListener(this));
 
 		// 设置列表
 		settingsList = new LinearLayout(ctx);
@@ -483,7 +483,7 @@ public final class OverlayMenu {
 		exitBtn.setBackgroundColor(Color.TRANSPARENT);
 		exitBtn.setText("点击隐藏/长按退出");
 		exitBtn.setTextColor(accentBlue);
-		exitBtn.setOnClickListener(new HideClickListener(this));
+		exitBtn.setOnClickListener(new ShowPanelClickListener(this));
 		exitBtn.setOnLongClickListener(new ExitLongClickListener(this));
 		RelativeLayout.LayoutParams minLp = new RelativeLayout.LayoutParams(-2, -2);
 		minLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -854,7 +854,7 @@ public final class OverlayMenu {
 
 			String linkHtml = "<a href=''>" + name + "</a>";
 			catView.setText(Html.fromHtml(linkHtml));
-			catView.setOnClickListener(new UriClickListener(this, uri));
+			catView.setOnClickListener(new SwitchClickListener(this, uri, 0));
 		}
 		container.addView(catView);
 	}

@@ -14,12 +14,17 @@ import java.util.List;
 public final class RobListHandler implements MessageCallback {
     @Override
     public void handle(Context context, OverlayMenu menu, Message msg) {
+        showList(msg, "抢购列表");
+    }
+
+    // fills the dynamic layout key with the JSON array of sr in the message's data
+    public static void showList(Message msg, String key) {
         String data = msg.getData().getString("data", "");
         if (data == null || data.length() == 0) {
             return;
         }
         List<sr> items = JSON.parseArray(data, sr.class);
-        LinearLayout layout = OverlayMenu.getDynamicLayout("抢购列表");
+        LinearLayout layout = OverlayMenu.getDynamicLayout(key);
         layout.removeAllViews();
         if (items != null && !items.isEmpty()) {
             for (sr item : items) {

@@ -31,7 +31,7 @@ public final class ScriptOverlay {
     public ConstraintLayout rootLayout;
     public TextView playButton;
     public boolean running = false;
-    public js script = null;
+    public ScriptRecord script = null;
     public boolean playing = false;
     public Thread thread = null;
 
@@ -58,12 +58,8 @@ public final class ScriptOverlay {
         LinearLayout buttonBar = createButtonBar();
         playButton = createButton("回放");
         TextView closeButton = createButton("关闭");
-        playButton.setOnClickListener((view) -> {
-            onPlayClick(view);
-        });
-        closeButton.setOnClickListener((view) -> {
-            onStopClick(view);
-        });
+        playButton.setOnClickListener(new NestedClickListener(this, 0));
+        closeButton.setOnClickListener(new NestedClickListener(this, 1));
         playButton.setOnTouchListener(createTouchListener());
         closeButton.setOnTouchListener(createTouchListener());
         buttonBar.addView(playButton);
@@ -101,6 +97,14 @@ public final class ScriptOverlay {
         layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         layoutParams.gravity = 0;
         rootLayout = createLayout();
+    }
+
+    public static void handlePrimaryClick(ScriptOverlay overlay, View view) {
+        overlay.onPlayClick(view);
+    }
+
+    public static void handleSecondaryClick(ScriptOverlay overlay, View view) {
+        overlay.onStopClick(view);
     }
 
     private void onPlayClick(View v) {
@@ -193,7 +197,7 @@ public final class ScriptOverlay {
         vm.menu.requestHideMenu();
     }
 
-    public synchronized void show(js script) {
+    public synchronized void show(ScriptRecord script) {
         if (running) {
             return;
         }

@@ -1,27 +1,27 @@
 package com.android.support;
 
 public final class ScriptPacketHandlers extends AbstractResponder {
-    @PacketId(v = 12269)
-    public void handleIdReply(mc session, PacketBuffer2 in) {
+    @FeatureOption(v = 12269)
+    public void handleIdReply(mc session, Packet in) {
         byte[] data = in.readAllBytes();
-        PacketBuffer2 out = StringUtils.buildAndSendPacket(in, data, session, 0, false);
+        Packet out = PacketIO.buildAndSendPacket(in, data, session, 0, false);
         out.writeString(String.valueOf(in.getId()));
-        StringUtils.sendWithVm(out, data.length, data, out);
+        PacketIO.sendWithVm(out, data.length, data, out);
         removeCachedEntry(data);
     }
 
-    @PacketId(v = 45106)
-    public void handleMarketCheck(mc session, PacketBuffer2 in) {
+    @FeatureOption(v = 45106)
+    public void handleMarketCheck(mc session, Packet in) {
         byte[] data = in.readAllBytes();
-        PacketBuffer2 out = StringUtils.buildAndSendPacket(in, data, session, 0, false);
+        Packet out = PacketIO.buildAndSendPacket(in, data, session, 0, false);
         out.writeString("MSG_MARKET_CHECK_RESULT");
-        StringUtils.sendWithVm(out, data.length, data, out);
+        PacketIO.sendWithVm(out, data.length, data, out);
     }
 
-    @PacketId(v = 65507)
-    public void handleUpdatePets(mc session, PacketBuffer2 in) {
+    @FeatureOption(v = 65507)
+    public void handleUpdatePets(mc session, Packet in) {
         byte[] data = in.readAllBytes();
-        PacketBuffer2 out = StringUtils.buildAndSendPacket(in, data, session, 0, false);
+        Packet out = PacketIO.buildAndSendPacket(in, data, session, 0, false);
         out.writeString("MSG_UPDATE_PETS");
         out.writeInt(data.length);
         out.writeByteArray(data);
@@ -29,27 +29,27 @@ public final class ScriptPacketHandlers extends AbstractResponder {
         this.loadSections(data);
     }
 
-    @PacketId(v = 40981)
-    public void handleStartGather(mc session, PacketBuffer2 in) {
+    @FeatureOption(v = 40981)
+    public void handleStartGather(mc session, Packet in) {
         byte[] data = in.readAllBytes();
-        PacketBuffer2 out = StringUtils.buildAndSendPacket(in, data, session, 0, false);
+        Packet out = PacketIO.buildAndSendPacket(in, data, session, 0, false);
         out.writeString("MSG_START_GATHER");
-        StringUtils.sendWithVm(out, data.length, data, out);
+        PacketIO.sendWithVm(out, data.length, data, out);
     }
 
-    @PacketId(vs = 45056)
-    public void handlePlayScenario(mc session, PacketBuffer2 in) {
+    @FeatureOption(vs = 45056)
+    public void handlePlayScenario(mc session, Packet in) {
         byte[] data = in.readAllBytes();
         if (!vm.is_auto_auto_dig()) {
-            PacketBuffer2 copy = in.copyHeader();
+            Packet copy = in.emptyCopy();
             copy.writeByteArray(data);
             session.sendPacket(copy);
         }
 
-        PacketBuffer2 out = new PacketBuffer2(0, false);
+        Packet out = new Packet(0, false);
         out.writeString("MSG_PLAY_SCENARIOD");
 
-        StringUtils.sendWithVm(out, data.length, data, out);
+        PacketIO.sendWithVm(out, data.length, data, out);
     }
 
     private void removeCachedEntry(byte[] data) {
@@ -59,7 +59,7 @@ public final class ScriptPacketHandlers extends AbstractResponder {
         }
 
         try {
-            PacketBuffer2 tmp = new PacketBuffer2(0, false);
+            Packet tmp = new Packet(0, false);
             tmp.writeByteArray(data);
 
             tmp.readUInt();
@@ -79,17 +79,17 @@ public final class ScriptPacketHandlers extends AbstractResponder {
     /**
      * 未开启自动挖掘时原样转发
      */
-    @PacketId(vs = 45967)
-    public void handleForward(mc session, PacketBuffer2 in) {
+    @FeatureOption(vs = 45967)
+    public void handleForward(mc session, Packet in) {
         byte[] data = in.readAllBytes();
         if (!vm.is_auto_auto_dig()) {
-            PacketBuffer2 copy = in.copyHeader();
+            Packet copy = in.emptyCopy();
             copy.writeByteArray(data);
             session.sendPacket(copy);
         }
     }
 
-    public void readSections(PacketBuffer2 buf, StateReporter cache) {
+    public void readSections(Packet buf, StateReporter cache) {
         try {
             int count = buf.readUShort();
 
@@ -115,7 +115,7 @@ public final class ScriptPacketHandlers extends AbstractResponder {
         }
 
         try {
-            PacketBuffer2 tmp = new PacketBuffer2(0, false);
+            Packet tmp = new Packet(0, false);
             tmp.writeByteArray(data);
             this.readSections(tmp, userCache);
         } catch (Throwable ignore) {

@@ -22,41 +22,41 @@ public final class StateReporter {
     public String token;
 
 
-    public void sendPart(final String key, PacketBuffer2 meta) {
+    public void sendPart(final String key, Packet meta) {
         if (meta == null) {
             return;
         }
 
-        PacketBuffer2 buf2 = new PacketBuffer2(0, false);
+        Packet buf2 = new Packet(0, false);
         buf2.writeString(key);
         byte[] bytes = meta.readAllBytes();
-        StringUtils.sendWithVm(buf2, bytes.length, bytes, buf2);
+        PacketIO.sendWithVm(buf2, bytes.length, bytes, buf2);
     }
 
-    private PacketBuffer2 buildFlagPacket() {
-        PacketBuffer2 a = new PacketBuffer2(0, false);
+    private Packet buildFlagPacket() {
+        Packet a = new Packet(0, false);
         a.writeBool(this.active);
         return a;
     }
 
-    private PacketBuffer2 buildTokenPacket() {
+    private Packet buildTokenPacket() {
         if (this.token == null) {
             return null;
         }
 
-        PacketBuffer2 packetBuffer2 = new PacketBuffer2(0, false);
+        Packet packetBuffer2 = new Packet(0, false);
         packetBuffer2.writeString(this.token);
         return packetBuffer2;
     }
 
-    private PacketBuffer2 buildTrackedPacket() {
+    private Packet buildTrackedPacket() {
         ConcurrentHashMap<String, byte[]> a = this.trackedBlobs;
         if (a.isEmpty()) {
             return null;
         }
 
         ConcurrentHashMap<String, byte[]> map = a;
-        PacketBuffer2 packetBuffer2 = new PacketBuffer2(0, false);
+        Packet packetBuffer2 = new Packet(0, false);
         packetBuffer2.writeShort(a.size());
         Collection<byte[]> values = map.values();
 
@@ -69,13 +69,13 @@ public final class StateReporter {
     /**
      * 构造组合集合包，key 的写法取决于 mode
      */
-    public PacketBuffer2 buildGroupSetPacket() {
+    public Packet buildGroupSetPacket() {
         ConcurrentHashMap<Integer, PacketBuffer> groups = this.groupSets;
         if (groups.isEmpty()) {
             return null;
         }
 
-        PacketBuffer2 buf2 = new PacketBuffer2(0, false);
+        Packet buf2 = new Packet(0, false);
         buf2.writeShort(groups.size());
         Set<Map.Entry<Integer, PacketBuffer>> entries = groups.entrySet();
         for (Map.Entry<Integer, PacketBuffer> res : entries) {
@@ -90,14 +90,14 @@ public final class StateReporter {
         return buf2;
     }
 
-    public PacketBuffer2 buildNamedBlobPacket() {
+    public Packet buildNamedBlobPacket() {
         ConcurrentHashMap<String, byte[]> a = this.namedBlobs;
         if (a.isEmpty()) {
             return null;
         }
 
         ConcurrentHashMap<String, byte[]> map = a;
-        PacketBuffer2 packetBuf = new PacketBuffer2(0, false);
+        Packet packetBuf = new Packet(0, false);
         packetBuf.writeShort(a.size());
         Collection<byte[]> values = map.values();
 
@@ -108,13 +108,13 @@ public final class StateReporter {
         return packetBuf;
     }
 
-    public PacketBuffer2 buildSectionPacket() {
+    public Packet buildSectionPacket() {
         ConcurrentHashMap<Integer, ItemData> sections = this.sections;
         if (sections.isEmpty()) {
             return null;
         }
 
-        PacketBuffer2 packetBuf = new PacketBuffer2(0, false);
+        Packet packetBuf = new Packet(0, false);
         packetBuf.writeShort(sections.size());
         Set<Map.Entry<Integer, ItemData>> entries = sections.entrySet();
         for (Map.Entry<Integer, ItemData> e : entries) {

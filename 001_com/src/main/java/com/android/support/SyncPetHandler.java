@@ -2,7 +2,7 @@ package com.android.support;
 
 public final class SyncPetHandler extends AbstractResponder {
 
-    @Opcode(v = 64977)
+    @FeatureOption(v = 64977)
     public void onSyncMessage(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
@@ -11,7 +11,7 @@ public final class SyncPetHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @Opcode(v = 65529)
+    @FeatureOption(v = 65529)
     public void onAppear(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
@@ -20,7 +20,7 @@ public final class SyncPetHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @Opcode(v = 8270)
+    @FeatureOption(v = 8270)
     public void onFeedPet(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
@@ -29,7 +29,7 @@ public final class SyncPetHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @Opcode(v = 53314)
+    @FeatureOption(v = 53314)
     public void onUpgradePet(mc connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
@@ -38,7 +38,7 @@ public final class SyncPetHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @Opcode(v = 40965)
+    @FeatureOption(v = 40965)
     public void sendRawPacket(mc connection, Packet packet) {
         if (vm.is_auto_main_task()) {
             return;

@@ -3,31 +3,31 @@ package com.android.support;
 public final class SystemMessageHandler extends AbstractResponder {
 
    @FeatureOption(v=3583)
-   public void handleStateUpdate(ProxyHandler proxy, Packet packet) {
+   public void handleStateUpdate(mc proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString(String.valueOf(packet.getId()));
       PacketIO.sendWithVm(out, data.length, data, out);
-      UserCommandDispatcher dispatcher = GameContext.ucd;
+      StateReporter dispatcher = GameContext.ucd;
       if(dispatcher != null) {
-         dispatcher.refresh();
+         dispatcher.activate();
       }
    }
 
    @FeatureOption(v=7659)
-   public void handleStateSync(ProxyHandler proxy, Packet packet) {
+   public void handleStateSync(mc proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString(String.valueOf(packet.getId()));
       PacketIO.sendWithVm(out, data.length, data, out);
-      UserCommandDispatcher dispatcher = GameContext.ucd;
+      StateReporter dispatcher = GameContext.ucd;
       if(dispatcher != null) {
-         dispatcher.refresh();
+         dispatcher.activate();
       }
    }
 
    @FeatureOption(v=33481)
-   public void handlePushDebugInfo(ProxyHandler proxy, Packet packet) {
+   public void handlePushDebugInfo(mc proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString("MSG_PUSH_DEBUG_INFO");
@@ -35,7 +35,7 @@ public final class SystemMessageHandler extends AbstractResponder {
    }
 
    @FeatureOption(v=4099)
-   public void handleLoginDone(ProxyHandler proxy, Packet packet) {
+   public void handleLoginDone(mc proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString("MSG_LOGIN_DONE");
@@ -43,7 +43,7 @@ public final class SystemMessageHandler extends AbstractResponder {
    }
 
    @FeatureOption(v=12285)
-   public void handleDisappear(ProxyHandler proxy, Packet packet) {
+   public void handleDisappear(mc proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString("MSG_DISAPPEAR");
@@ -51,7 +51,7 @@ public final class SystemMessageHandler extends AbstractResponder {
    }
 
    @FeatureOption(v=8165)
-   public void handleDialogOk(ProxyHandler proxy, Packet packet) {
+   public void handleDialogOk(mc proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString("MSG_DIALOG_OK");
@@ -59,7 +59,7 @@ public final class SystemMessageHandler extends AbstractResponder {
    }
 
    @FeatureOption(v=45789)
-   public void handleGhostStartRefine(ProxyHandler proxy, Packet packet) {
+   public void handleGhostStartRefine(mc proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString("CMD_GHOST_START_REFINE");

@@ -29,7 +29,7 @@ public final class ToggleClickListener2 implements View.OnClickListener {
             enabled = false;
         } else {
             button.setText(Html.fromHtml(text + ": 已关闭"));
-            button.setBackgroundColor(OverlayMenu.colorToggleOff);
+            button.setBackgroundColor(OverlayMenu.colorOffRed);
             enabled = true;
         }
     }

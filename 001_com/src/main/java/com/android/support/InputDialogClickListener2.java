@@ -1,0 +1,48 @@
+package com.android.support;
+
+import android.app.AlertDialog;
+import android.os.Build;
+import android.text.InputType;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+
+/**
+ * Asks for a number and shows it on the button; the value goes to the engine and, with
+ * dismissOnConfirm, is saved too.
+ */
+public final class InputDialogClickListener2 implements View.OnClickListener {
+    public final int index;
+    public final Button button;
+    public final OverlayMenu host;
+    public final String title;
+    public final boolean dismissOnConfirm;
+
+    public InputDialogClickListener2(int index, Button button, OverlayMenu host, String title, boolean dismissOnConfirm) {
+        this.index = index;
+        this.button = button;
+        this.host = host;
+        this.title = title;
+        this.dismissOnConfirm = dismissOnConfirm;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(host.context);
+        EditText input = new EditText(host.context);
+        input.setInputType(InputType.TYPE_CLASS_NUMBER);
+        input.setOnFocusChangeListener(new InputFocusListener(this));
+        NumberInputListener confirm = new NumberInputListener(this, input);
+        input.setOnEditorActionListener(confirm);
+        builder.setTitle("请输入" + title);
+        builder.setView(input);
+        builder.setPositiveButton("确认", (dialog, which) -> confirm.onEditorAction(input, EditorInfo.IME_ACTION_DONE, null));
+        builder.setNegativeButton("取消", new FloatDialogClickListener(host, 1));
+        host.inputDialog = builder.create();
+        if (host.windowAttached) {
+            host.inputDialog.getWindow().setType(Build.VERSION.SDK_INT >= 26 ? 2038 : 2002);
+        }
+        host.inputDialog.show();
+    }
+}

@@ -1,0 +1,3 @@
+package com.android.support;
+
+public class JavaHookTools extends GameContext {}

@@ -1,0 +1,14 @@
+package com.android.support;
+
+import java.util.List;
+
+/**
+ * A group set: the responses cached for one inventory key.
+ */
+public final class PacketBuffer {
+    public final List<byte[]> responses = CollectionUtil.newList();
+
+    public List<byte[]> getResponses() {
+        return responses;
+    }
+}

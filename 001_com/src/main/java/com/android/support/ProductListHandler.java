@@ -1,0 +1,11 @@
+package com.android.support;
+
+import android.content.Context;
+import android.os.Message;
+
+public final class ProductListHandler implements MessageCallback {
+    @Override
+    public void handle(Context context, OverlayMenu menu, Message msg) {
+        RobListHandler.showList(msg, "商品列表");
+    }
+}

@@ -1,0 +1,18 @@
+package com.android.support;
+
+import android.widget.LinearLayout;
+
+/**
+ * Shows the change-password list in the scroll container.
+ */
+public final class SettingsClickListener extends MainMenuClickListener2 {
+
+    public SettingsClickListener(OverlayMenu menu) {
+        super(menu);
+    }
+
+    @Override
+    public LinearLayout list() {
+        return menu.retrievePasswordList;
+    }
+}

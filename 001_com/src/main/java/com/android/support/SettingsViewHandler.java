@@ -1,0 +1,23 @@
+package com.android.support;
+
+import android.content.Context;
+import android.os.Message;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+/**
+ * Back from the settings list to the scroll container.
+ */
+public final class SettingsViewHandler implements MessageCallback {
+    @Override
+    public void handle(Context context, OverlayMenu menu, Message msg) {
+        if (!menu.dragging) {
+            return;
+        }
+        menu.dragging = false;
+        ScrollView sv = menu.scrollView;
+        sv.setLayoutParams(new LinearLayout.LayoutParams(-1, vm.dp(OverlayMenu.scrollHeight)));
+        sv.removeView(menu.settingsList);
+        sv.addView(menu.scrollContainer);
+    }
+}

@@ -1,0 +1,21 @@
+package com.android.support;
+
+import android.widget.TextView;
+
+/**
+ * Puts the fetched title on the title label, which then opens the home URL.
+ */
+public final class TextViewLogger implements ResultCallback {
+    public final OverlayMenu menu;
+    public final TextView label;
+
+    public TextViewLogger(OverlayMenu menu, TextView label) {
+        this.menu = menu;
+        this.label = label;
+    }
+
+    @Override
+    public void onResult(String homeUrl, String title) {
+        OverlayMenu.onTextLinkTap(menu, label, homeUrl, title);
+    }
+}

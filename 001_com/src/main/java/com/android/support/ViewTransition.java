@@ -1,0 +1,14 @@
+package com.android.support;
+
+import android.content.Context;
+import android.os.Message;
+
+/**
+ * Collapses the panel to the icon.
+ */
+public final class ViewTransition implements MessageCallback {
+    @Override
+    public void handle(Context context, OverlayMenu menu, Message msg) {
+        new ShowPanelClickListener(menu).onClick(menu.iconLayer);
+    }
+}
