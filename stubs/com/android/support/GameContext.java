@@ -101,7 +101,7 @@ public class GameContext {
     public static String[] SettingsList() {
         return new String[]{
                 "-3_Toggle_展开菜单",
-                "-1_Toggle_保存设置",
+                "-1_Toggle_保存设置_True",
                 "-6_Button_返回",
         };
     }

@@ -9,8 +9,9 @@ import android.os.Message;
 public final class CodeOneHandler implements MessageCallback {
     @Override
     public void handle(Context context, OverlayMenu menu, Message msg) {
+        // a second login after 返回登录 finds the button still there
+        GameContext.titleText.removeView(GameContext.settings);
         GameContext.titleText.addView(GameContext.settings);
-        menu.scrollContainer.removeAllViews();
-        menu.buildMenuItems(GameContext.GetFeatureList(), menu.scrollContainer);
+        new ResetFeatureHandler().handle(context, menu, msg);
     }
 }

@@ -38,7 +38,7 @@ public final class DragTouchListener implements View.OnTouchListener {
             int dy = (int) (ev.getRawY() - startRawY);
             m.menuPanel.setAlpha(1.0f);
             m.iconLayer.setAlpha(1.0f);
-            if (dx < 10 && dy < 10 && OverlayMenu.isMenuVisibleStatic(m)) {
+            if (Math.abs(dx) < 10 && Math.abs(dy) < 10 && OverlayMenu.isMenuVisibleStatic(m)) {
                 try {
                     this.container.setVisibility(8);
                     this.collapsedView.setVisibility(0);

@@ -92,11 +92,15 @@ public final class FloatingOverlay {
         GameContext.menu.messageHandler.sendMessage(msg);
     }
 
+    /**
+     * Stops a recording without keeping it.
+     */
     public synchronized void hide() {
         if (!recording) {
             return;
         }
         windowManager.removeView(captureView);
+        menu.recordButton.setText("录制");
         recording = false;
     }
 

@@ -752,7 +752,7 @@ public final class OverlayMenu {
 		sw.setText(title);
 		sw.setTextColor(colorWhite);
 		sw.setPadding(10, 5, 0, 5);
-		sw.setChecked(true);
+		sw.setChecked(PrefStore.loadPrefBool(title, id, initialState));
 		sw.setOnCheckedChangeListener(new FeatureSwitchListener(this, title, id, sw));
 		container.addView(sw);
 	}
@@ -1024,6 +1024,7 @@ public final class OverlayMenu {
 	private void onButtonAction(int i, String str, View v) {
 		switch (i) {
 			case -6:
+				dragging = false;
 				ScrollView helperScrollView = scrollView;
 				helperScrollView.removeView(settingsList);
 				helperScrollView.addView(scrollContainer);

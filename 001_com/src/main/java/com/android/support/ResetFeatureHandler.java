@@ -11,6 +11,8 @@ public final class ResetFeatureHandler implements MessageCallback {
     public void handle(Context context, OverlayMenu menu, Message msg) {
         menu.dragging = false;
         menu.scrollContainer.removeAllViews();
+        menu.radioGroups.clear();
+        menu.radioGroupItems.clear();
         menu.buildMenuItems(vm.GetFeatureList(), vm.menu.scrollContainer);
     }
 }
