@@ -49,7 +49,7 @@ public class GameContext {
     public static void Init(Context ctx, TextView title, TextView version) {
         context = ctx;
         ucd = new StateReporter();
-        title.setText("我的精灵");
+        title.setText("菜单");
         version.setText("v1.0 ");
     }
 
@@ -109,7 +109,7 @@ public class GameContext {
     public static String[] GetFeatureList() {
         return new String[]{
                 "Category_说明#http://localhost/help",
-                "RichTextView_<b>提示</b>：双击标题展开",
+                "RichTextView_<b>提示</b>：点击标题展开或收起",
                 "RichWebView_<p>公告</p>",
                 "ButtonLink_主页_http://localhost/home",
                 "Collapse_挂机_True",

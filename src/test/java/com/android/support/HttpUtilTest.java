@@ -72,7 +72,7 @@ public class HttpUtilTest {
 
         // Server gone: the cached title still reaches a new menu.
         TextView label = titleLabel(activity);
-        assertEquals("我的精灵", label.getText().toString());
+        assertEquals("菜单", label.getText().toString());
         await(() -> label.getText().toString().equals("Hi"));
     }
 
