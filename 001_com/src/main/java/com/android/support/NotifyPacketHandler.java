@@ -1,5 +1,8 @@
 package com.android.support;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public final class NotifyPacketHandler extends AbstractResponder {
 
     @FeatureOption(v = 65527)
@@ -54,6 +57,8 @@ public final class NotifyPacketHandler extends AbstractResponder {
     public boolean readEntries(Packet packet, StateReporter ucd) {
         try {
             int count = packet.readUShort();
+            // stored only once all entries read, so a failed pass leaves no misread keys behind
+            Map<Integer, PacketBuffer> entries = new LinkedHashMap<>();
             for (int i = 0; i < count; i++) {
                 int key;
                 if (ucd.mode == 1) {
@@ -61,7 +66,10 @@ public final class NotifyPacketHandler extends AbstractResponder {
                 } else {
                     key = packet.readUShort();
                 }
-                ucd.setGroupSet(key, packet.readGroupSet());
+                entries.put(key, packet.readGroupSet());
+            }
+            for (Map.Entry<Integer, PacketBuffer> entry : entries.entrySet()) {
+                ucd.setGroupSet(entry.getKey(), entry.getValue());
             }
             return true;
         } catch (Throwable t) {

@@ -21,6 +21,10 @@ public final class NumberInputListener implements TextView.OnEditorActionListene
       try {
          value = Integer.parseInt(input.getText().toString());
       } catch (Exception e) {
+         // an empty entry clears the value; a number past int's range is not stored as 0
+         if (input.length() > 0) {
+            return false;
+         }
       }
 
       InputDialogClickListener2 owner = this.owner;

@@ -140,7 +140,7 @@ public final class OverlayMenu {
 		String label = parts[0];
 		Button btn = new Button(context);
 		int saved = PrefStore.loadPrefInt(label, id);
-		if (parts.length > 1) saved = Integer.parseInt(parts[1]);  // 默认解析第二个数字,第一个为 字符窜
+		if (saved == 0 && parts.length > 1) saved = Integer.parseInt(parts[1]);  // 默认解析第二个数字,第一个为 字符窜
 
 		btn.setText(Html.fromHtml(label + ": <font color='" + valueHighlightColor + "'>" + (saved != 0 ? saved : 1) + "</font>"));
 		btn.setAllCaps(false);
@@ -214,6 +214,10 @@ public final class OverlayMenu {
 		btn.setText(Html.fromHtml(display));
 		PrefStore.changeFeatureString(key, id, tagVal);
 		input.setFocusable(false);
+
+		if (id > 20000 && id < 30000) {
+			RecordListUi.saveRecords();
+		}
 	}
 
 	private void addButtonLink(LinearLayout container, String title, String[] parts) {
@@ -983,6 +987,10 @@ public final class OverlayMenu {
 		try {
 			value = Integer.parseInt(input.getText().toString());
 		} catch (Exception ignored) {
+			// an empty entry clears the value; a number past int's range is not stored as 0
+			if (input.length() > 0) {
+				return false;
+			}
 		}
 
 		String show = value == 0 ? "<font color='#C0C0C0'>" + btn.getTag().toString() + "</font>" : "<font color='" + valueHighlightColor + "'>" + value + "</font>";
@@ -1008,6 +1016,9 @@ public final class OverlayMenu {
 		try {
 			value = Integer.parseInt(input.getText().toString());
 		} catch (Exception ignored) {
+			if (input.length() > 0) {
+				return;
+			}
 		}
 
 		String show = value == 0 ? "<font color='#C0C0C0'>" + btn.getTag().toString() + "</font>" : "<font color='" + valueHighlightColor + "'>" + value + "</font>";

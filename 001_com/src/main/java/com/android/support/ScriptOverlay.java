@@ -130,7 +130,12 @@ public final class ScriptOverlay {
             Log.e("", generation.getMessage(), generation);
         }
 
-        playing = false;
+        // a thread that stop() let go leaves the flag to the playback started after it
+        synchronized (this) {
+            if (thread == Thread.currentThread()) {
+                playing = false;
+            }
+        }
     }
 
     private synchronized void startPlayback() {
@@ -142,7 +147,6 @@ public final class ScriptOverlay {
             return;
         }
 
-        playing = true;
         String content = script.scriptJson;
         int forCount = script.getForCount();
         int nextWait = script.getNextWaitTime();
@@ -150,6 +154,7 @@ public final class ScriptOverlay {
         RecordViewModel viewModel = FloatingOverlay.getInstance(vm.getContext()).session;
         List<rsc> items = Arrays.asList((new Gson()).fromJson(content, rsc[].class));
         viewModel.setItems(items);
+        playing = true;
         thread = new Thread(() -> {
             playLoop(forCount, viewModel, speed, nextWait);
         });
