@@ -1,5 +1,7 @@
 package com.android.support;
 
+import com.android.support.tools.threadpool.CustomRejectedExecutionHandler;
+
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
@@ -16,7 +18,7 @@ public class BaseExecutor {
     public final int corePoolSize;
     public final BlockingQueue<Runnable> queue;
     public final ThreadFactory threadFactory;
-    public final TaskExecutor rejectionHandler = new ThrowingRejectionHandler();
+    public final CustomRejectedExecutionHandler rejectionHandler = new ThrowingRejectionHandler();
     public final Set<WorkerTask> workers = ConcurrentHashMap.newKeySet();
 
     public BaseExecutor(int corePoolSize, BlockingQueue<Runnable> queue, ThreadFactory threadFactory) {
@@ -27,7 +29,7 @@ public class BaseExecutor {
 
     public void enqueue(Runnable task) {
         if (state != 0) {
-            rejectionHandler.execute(task, this);
+            rejectionHandler.rejectedExecution(task, this);
             return;
         }
         queue.add(task);

@@ -2,8 +2,8 @@ package com.android.support;
 
 public final class EquipAndLoginHandler extends AbstractResponder {
 
-    @FeatureOption(v = 32776)
-    public void upgradeEquip(mc connection, Packet packet) {
+    @Opcode(v = 32776)
+    public void upgradeEquip(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
         Packet forward = packet.emptyCopy();
         forward.writeByteArray(payload);
@@ -38,8 +38,8 @@ public final class EquipAndLoginHandler extends AbstractResponder {
         reader.readBytes(reader.available());
     }
 
-    @FeatureOption(v = 53427)
-    public void onDunwuSkill(mc connection, Packet packet) {
+    @Opcode(v = 53427)
+    public void onDunwuSkill(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);
@@ -47,8 +47,8 @@ public final class EquipAndLoginHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @FeatureOption(v = 12290)
-    public void onLogin(mc connection, Packet packet) {
+    @Opcode(v = 12290)
+    public void onLogin(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);
@@ -62,14 +62,14 @@ public final class EquipAndLoginHandler extends AbstractResponder {
             ucd.reset();
         }
         vm.ucd = null;
-        connection.getChannel().attr(mc.bool).set(true);
+        connection.getChannel().attr(ProxyHandler.bool).set(true);
         if (connection.getProxyChannel() != null) {
-            connection.getProxyChannel().attr(mc.bool).set(true);
+            connection.getProxyChannel().attr(ProxyHandler.bool).set(true);
         }
     }
 
-    @FeatureOption(v = 49183)
-    public void onStallItemList(mc connection, Packet packet) {
+    @Opcode(v = 49183)
+    public void onStallItemList(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);
@@ -77,8 +77,8 @@ public final class EquipAndLoginHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @FeatureOption(v = 45785)
-    public void onGhostStartNingshen(mc connection, Packet packet) {
+    @Opcode(v = 45785)
+    public void onGhostStartNingshen(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);

@@ -18,11 +18,11 @@ public final class FeatureSwitchListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ps.changeFeatureBool(key, id, isChecked);
+        PrefStore.changeFeatureBool(key, id, isChecked);
         switch (id) {
             case -3: {
                 // 展开菜单标志
-                ps.isExpanded = isChecked;
+                PrefStore.isExpanded = isChecked;
                 // 设置菜单布局
                 if (isChecked) {
                     menu.scrollView.setLayoutParams(menu.panelLayoutParams);
@@ -33,9 +33,9 @@ public final class FeatureSwitchListener implements CompoundButton.OnCheckedChan
             break;
             case -1: {
                 // 记录开关状态，关闭时清空已存设置
-                ps.with(toggle.getContext()).writeBoolean(-1, isChecked);
+                PrefStore.with(toggle.getContext()).writeBoolean(-1, isChecked);
                 if (!isChecked) {
-                    ps.with(toggle.getContext()).clear();
+                    PrefStore.with(toggle.getContext()).clear();
                 }
             }
             break;

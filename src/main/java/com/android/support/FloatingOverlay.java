@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Records gestures: while recording, a full-screen window under the record bar takes every touch
- * and turns it into rsc gesture items.
+ * and turns it into ScriptItem gesture items.
  */
 public final class FloatingOverlay {
     public static FloatingOverlay instance;
@@ -24,9 +24,9 @@ public final class FloatingOverlay {
     public final WindowManager.LayoutParams layoutParams;
     public final View captureView;
     public final RecordViewModel session = new RecordViewModel();
-    public final List<rsc> items = CollectionUtil.newList();
+    public final List<ScriptItem> items = CollectionUtil.newList();
     public RecordOverlay menu;
-    public rsc current;
+    public ScriptItem current;
     public long lastUpTime;
     public boolean recording;
 
@@ -112,8 +112,8 @@ public final class FloatingOverlay {
         long time = event.getEventTime();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                current = new rsc();
-                current._t = tp.Gesture;
+                current = new ScriptItem();
+                current._t = ScriptItemType.Gesture;
                 current.adt = time;
                 current.de = (int) (time - lastUpTime);
                 current.pl = CollectionUtil.newList();
@@ -125,7 +125,7 @@ public final class FloatingOverlay {
                 lastUpTime = time;
                 break;
         }
-        current.pl.add(new pb(event.getRawX(), event.getRawY()));
+        current.pl.add(new GesturePoint(event.getRawX(), event.getRawY()));
         return true;
     }
 }

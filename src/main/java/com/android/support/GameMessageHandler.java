@@ -4,24 +4,24 @@ import java.util.regex.Pattern;
 
 public final class GameMessageHandler extends AbstractResponder {
 
-   @FeatureOption(v=32809)
-   public void handleItemApplyFail(mc proxy, Packet packet) {
+   @Opcode(v=32809)
+   public void handleItemApplyFail(ProxyHandler proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString("MSG_ITEM_APPLY_FAIL");
       PacketIO.sendWithVm(out, data.length, data, out);
    }
 
-   @FeatureOption(v=33039)
-   public void handleGoldStallGoodsState(mc proxy, Packet packet) {
+   @Opcode(v=33039)
+   public void handleGoldStallGoodsState(ProxyHandler proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString("MSG_GOLD_STALL_GOODS_STATE");
       PacketIO.sendWithVm(out, data.length, data, out);
    }
 
-   @FeatureOption(v=40961)
-   public void handleMailboxRefresh(mc proxy, Packet packet) {
+   @Opcode(v=40961)
+   public void handleMailboxRefresh(ProxyHandler proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString("MSG_MAILBOX_REFRESH");
@@ -29,8 +29,8 @@ public final class GameMessageHandler extends AbstractResponder {
       this.forwardMailItems(data);
    }
 
-   @FeatureOption(v=3581)
-   public void handleEndCombat(mc proxy, Packet packet) {
+   @Opcode(v=3581)
+   public void handleEndCombat(ProxyHandler proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString("MSG_C_END_COMBAT");
@@ -41,8 +41,8 @@ public final class GameMessageHandler extends AbstractResponder {
       }
    }
 
-   @FeatureOption(v=16383)
-   public void handleMessageEx(mc proxy, Packet packet) {
+   @Opcode(v=16383)
+   public void handleMessageEx(ProxyHandler proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet reader = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       reader.writeByteArray(data);
@@ -128,8 +128,8 @@ public final class GameMessageHandler extends AbstractResponder {
       }
    }
 
-   @FeatureOption(v=40960)
-   public void relayPacket(mc proxy, Packet packet) {
+   @Opcode(v=40960)
+   public void relayPacket(ProxyHandler proxy, Packet packet) {
       byte[] data = packet.readAllBytes();
       Packet out = packet.emptyCopy();
       out.writeByteArray(data);

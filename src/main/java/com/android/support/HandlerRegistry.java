@@ -17,7 +17,7 @@ public final class HandlerRegistry {
       return (ReflectiveCall)handlers.get(Integer.valueOf(id));
    }
 
-   // maps every id declared by a FeatureOption annotation to its handler method
+   // maps every id declared by a Opcode annotation to its handler method
    public static void registerHandlers() {
       try {
          List responders = CollectionUtil.newList();
@@ -38,7 +38,7 @@ public final class HandlerRegistry {
 
             for(int i = 0; i < methodCount; ++i) {
                Method method = methods[i];
-               FeatureOption option = method.getAnnotation(FeatureOption.class);
+               Opcode option = method.getAnnotation(Opcode.class);
                if(option != null) {
                   int id = option.v();
                   Map map = handlers;

@@ -38,7 +38,7 @@ public final class HttpUtil {
     public static void loadHomeInfoAsync(Context context, ResultCallback callback) {
         if (context != null && callback != null) {
             Context appContext = context.getApplicationContext();
-            executor.execute(new DispatchRunnable2(appContext, callback));
+            executor.execute(new HomeInfoRunnable(appContext, callback));
         }
     }
 
@@ -50,21 +50,21 @@ public final class HttpUtil {
         fetchAndPost(url, callback);
     }
 
-    public static void deliverHomeInfo(ResultCallback callback, TaskInfo info) {
+    public static void deliverHomeInfo(ResultCallback callback, HomeInfo info) {
         invokeHomeInfoCallback(callback, info);
     }
 
     // Resolves the home info on the calling thread and hands it to the callback on the main thread.
     private static void postHomeInfo(Context context, ResultCallback callback) {
-        TaskInfo info = resolveHomeInfo(context);
-        mainHandler.post(new DispatchRunnable2(callback, info));
+        HomeInfo info = resolveHomeInfo(context);
+        mainHandler.post(new HomeInfoRunnable(callback, info));
     }
 
     public static void executeAsync(final String url, final Callback callback) {
         if (callback == null) {
             return;
         }
-        TaskRunnable task = new TaskRunnable(url, callback, 1);
+        FetchRunnable task = new FetchRunnable(url, callback, 1);
         executor.execute(task);
     }
 
@@ -72,9 +72,9 @@ public final class HttpUtil {
      * URLs are tried in order and the first valid response wins and is cached. If none succeeds,
      * the last cached values are returned, which may be null.
      */
-    private static TaskInfo resolveHomeInfo(Context context) {
+    private static HomeInfo resolveHomeInfo(Context context) {
         if (context == null) {
-            return new TaskInfo(null, null);
+            return new HomeInfo(null, null);
         }
         SharedPreferences prefs = context.getSharedPreferences("u_http_cache", Context.MODE_PRIVATE);
         String cachedHome = prefs.getString("validated_home_url", null);
@@ -82,7 +82,7 @@ public final class HttpUtil {
 
         String[] urls = GameBridge.homeUrls();
         if (urls == null) {
-            return new TaskInfo(cachedHome, cachedTitle);
+            return new HomeInfo(cachedHome, cachedTitle);
         }
         for (String url : urls) {
             if (url == null || url.trim().isEmpty()) {
@@ -99,10 +99,10 @@ public final class HttpUtil {
                     editor.putString("validated_home_url", validatedHome);
                 }
                 editor.apply();
-                return new TaskInfo(validatedHome, title);
+                return new HomeInfo(validatedHome, title);
             }
         }
-        return new TaskInfo(cachedHome, cachedTitle);
+        return new HomeInfo(cachedHome, cachedTitle);
     }
 
     private static String requestUrl(String url, boolean requireSuccess, int connectTimeoutMs, int readTimeoutMs) {
@@ -173,10 +173,10 @@ public final class HttpUtil {
 
     private static void fetchAndPost(String url, Callback callback) {
         String result = requestUrl(url, false, 3000, 3000);
-        mainHandler.post(new TaskRunnable(result, callback, 0));
+        mainHandler.post(new FetchRunnable(result, callback, 0));
     }
 
-    private static void invokeHomeInfoCallback(ResultCallback callback, TaskInfo info) {
+    private static void invokeHomeInfoCallback(ResultCallback callback, HomeInfo info) {
         String homeUrl = info.homeUrl;
         String title = info.title;
         callback.onResult(homeUrl, title);

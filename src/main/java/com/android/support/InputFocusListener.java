@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 public final class InputFocusListener implements View.OnFocusChangeListener {
-    public final InputDialogClickListener2 owner;
+    public final InputDialogClickListener owner;
 
-    public InputFocusListener(InputDialogClickListener2 owner) {
+    public InputFocusListener(InputDialogClickListener owner) {
         this.owner = owner;
     }
 

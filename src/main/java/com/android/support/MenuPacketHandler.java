@@ -2,8 +2,8 @@ package com.android.support;
 
 public final class MenuPacketHandler extends AbstractResponder {
 
-    @FeatureOption(v = 8247)
-    public void onMenuList(mc connection, Packet packet) {
+    @Opcode(v = 8247)
+    public void onMenuList(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);
@@ -11,8 +11,8 @@ public final class MenuPacketHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @FeatureOption(v = 9129)
-    public void onGeneralNotify(mc connection, Packet packet) {
+    @Opcode(v = 9129)
+    public void onGeneralNotify(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);
@@ -20,8 +20,8 @@ public final class MenuPacketHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @FeatureOption(v = 45240)
-    public void onConfirm(mc connection, Packet packet) {
+    @Opcode(v = 45240)
+    public void onConfirm(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);
@@ -29,8 +29,8 @@ public final class MenuPacketHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @FeatureOption(v = 45967)
-    public void onAutoSearchReady(mc connection, Packet packet) {
+    @Opcode(v = 45967)
+    public void onAutoSearchReady(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);
@@ -38,8 +38,8 @@ public final class MenuPacketHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @FeatureOption(v = 61553)
-    public void onTaskPrompt(mc connection, Packet packet) {
+    @Opcode(v = 61553)
+    public void onTaskPrompt(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);

@@ -5,8 +5,8 @@ import java.util.Map;
 
 public final class NotifyPacketHandler extends AbstractResponder {
 
-    @FeatureOption(v = 65527)
-    public void onUpdate(mc connection, Packet packet) {
+    @Opcode(v = 65527)
+    public void onUpdate(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);
@@ -18,8 +18,8 @@ public final class NotifyPacketHandler extends AbstractResponder {
         vm.syncVts(payload);
     }
 
-    @FeatureOption(v = 41009)
-    public void onReplyServerTime(mc connection, Packet packet) {
+    @Opcode(v = 41009)
+    public void onReplyServerTime(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);
@@ -27,8 +27,8 @@ public final class NotifyPacketHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @FeatureOption(v = 65525)
-    public void onInventory(mc connection, Packet packet) {
+    @Opcode(v = 65525)
+    public void onInventory(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);
@@ -40,8 +40,8 @@ public final class NotifyPacketHandler extends AbstractResponder {
         forwardToUcd(payload);
     }
 
-    @FeatureOption(v = 20481)
-    public void onNotifyMiscEx(mc connection, Packet packet) {
+    @Opcode(v = 20481)
+    public void onNotifyMiscEx(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);
@@ -49,8 +49,8 @@ public final class NotifyPacketHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @FeatureOption(v = 65499)
-    public void onMiscNotify(mc connection, Packet packet) {
+    @Opcode(v = 65499)
+    public void onMiscNotify(ProxyHandler connection, Packet packet) {
         respond(connection, packet);
     }
 
@@ -58,7 +58,7 @@ public final class NotifyPacketHandler extends AbstractResponder {
         try {
             int count = packet.readUShort();
             // stored only once all entries read, so a failed pass leaves no misread keys behind
-            Map<Integer, PacketBuffer> entries = new LinkedHashMap<>();
+            Map<Integer, GroupSet> entries = new LinkedHashMap<>();
             for (int i = 0; i < count; i++) {
                 int key;
                 if (ucd.mode == 1) {
@@ -68,7 +68,7 @@ public final class NotifyPacketHandler extends AbstractResponder {
                 }
                 entries.put(key, packet.readGroupSet());
             }
-            for (Map.Entry<Integer, PacketBuffer> entry : entries.entrySet()) {
+            for (Map.Entry<Integer, GroupSet> entry : entries.entrySet()) {
                 ucd.setGroupSet(entry.getKey(), entry.getValue());
             }
             return true;

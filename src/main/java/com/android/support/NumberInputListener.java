@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 public final class NumberInputListener implements TextView.OnEditorActionListener {
    public final EditText input;
-   public final InputDialogClickListener2 owner;
+   public final InputDialogClickListener owner;
 
-   public NumberInputListener(InputDialogClickListener2 owner, EditText input) {
+   public NumberInputListener(InputDialogClickListener owner, EditText input) {
       this.owner = owner;
       this.input = input;
    }
@@ -27,7 +27,7 @@ public final class NumberInputListener implements TextView.OnEditorActionListene
          }
       }
 
-      InputDialogClickListener2 owner = this.owner;
+      InputDialogClickListener owner = this.owner;
       owner.button.setText(Html.fromHtml(owner.title + "\uff1a<font color='" + OverlayMenu.valueHighlightColor + "'>" + value + "</font>"));
       if(owner.dismissOnConfirm) {
          PrefStore.with(owner.host.context).writeInt(owner.index, value);

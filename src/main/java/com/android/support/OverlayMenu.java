@@ -147,7 +147,7 @@ public final class OverlayMenu {
 		btn.setLayoutParams(lp);
 		btn.setBackgroundColor(colorDark);
 		btn.setTextColor(colorWhite);
-		btn.setOnClickListener(new InputDialogClickListener2(id, btn, this, label, priceVal != 0));
+		btn.setOnClickListener(new InputDialogClickListener(id, btn, this, label, priceVal != 0));
 		row.addView(btn);
 		container.addView(row);
 	}
@@ -236,7 +236,7 @@ public final class OverlayMenu {
 		btn.setTextColor(colorWhite);
 		btn.setText(Html.fromHtml(title));
 		btn.setBackgroundColor(colorDark);
-		btn.setOnClickListener(new SwitchClickListener(this, uri, 0));
+		btn.setOnClickListener(new UriClickListener(this, uri, 0));
 		container.addView(btn);
 	}
 
@@ -487,7 +487,7 @@ public final class OverlayMenu {
 		exitBtn.setBackgroundColor(Color.TRANSPARENT);
 		exitBtn.setText("点击隐藏/长按退出");
 		exitBtn.setTextColor(accentBlue);
-		exitBtn.setOnClickListener(new ShowPanelClickListener(this));
+		exitBtn.setOnClickListener(new HideClickListener(this));
 		exitBtn.setOnLongClickListener(new ExitLongClickListener(this));
 		RelativeLayout.LayoutParams minLp = new RelativeLayout.LayoutParams(-2, -2);
 		minLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -496,7 +496,7 @@ public final class OverlayMenu {
 		minBtn.setBackgroundColor(Color.TRANSPARENT);
 		minBtn.setText("最小化");
 		minBtn.setTextColor(accentBlue);
-		minBtn.setOnClickListener(new ShowPanelClickListener(this));
+		minBtn.setOnClickListener(new HideClickListener(this));
 
 		// 弹出层
 		popupLayer = new LinearLayout(appContext);
@@ -544,7 +544,7 @@ public final class OverlayMenu {
 		menuPanel.addView(bottomLayout);
 
 		GameContext.Init(ctx, titleLabel, versionText);
-		HttpUtil.loadHomeInfoAsync(ctx, new TextViewLogger(this, titleLabel));
+		HttpUtil.loadHomeInfoAsync(ctx, new TitleLinkCallback(this, titleLabel));
 		String notice = versionText.getText().toString() + "<b><marquee><font color='red'>禁止正版游戏使用</font></marquee></b>";
 		versionText.setText(Html.fromHtml(notice));
 	}
@@ -644,7 +644,7 @@ public final class OverlayMenu {
 		btn.setTextColor(colorWhite);
 		btn.setText(Html.fromHtml(title + "：<font color='" + valueHighlightColor + "'>" + saved + "</font>"));
 		btn.setPadding(10, 0, 10, 0);
-		btn.setOnClickListener(new InputDialogClickListener2(id, btn, this, title, priceFlag));
+		btn.setOnClickListener(new InputDialogClickListener(id, btn, this, title, priceFlag));
 		row.addView(btn);
 		container.addView(row);
 	}
@@ -795,7 +795,7 @@ public final class OverlayMenu {
 			flag = true;
 		}
 		boolean _flag = flag;
-		btn.setOnClickListener(new ToggleClickListener2(id, btn, label, _flag));
+		btn.setOnClickListener(new OnOffClickListener(id, btn, label, _flag));
 		toggleButtons.put(id, btn);
 		container.addView(btn);
 	}
@@ -836,7 +836,7 @@ public final class OverlayMenu {
 				spannable.setSpan(new ForegroundColorSpan(Color.RED), 0, name.length(), 0);
 				catView.setText(spannable);
 			}
-			catView.setOnClickListener(new MainMenuClickListener2(this));
+			catView.setOnClickListener(new RegisterClickListener(this));
 		} else if ("修改密码".equals(name)) {
 			catView.setClickable(true);
 			if (fields.length > 1) {
@@ -845,20 +845,20 @@ public final class OverlayMenu {
 				spannable.setSpan(new ForegroundColorSpan(Color.RED), 0, name.length(), 0);
 				catView.setText(spannable);
 			}
-			catView.setOnClickListener(new SettingsClickListener(this));
+			catView.setOnClickListener(new ChangePasswordClickListener(this));
 		} else if ("返回登录".equals(name)) {
 			backLinkView = catView;
 			catView.setClickable(true);
 			String linkHtml = "<a href=''>" + name + "</a>";
 			catView.setText(Html.fromHtml(linkHtml));
-			catView.setOnClickListener(new ResetClickListener(this, name));
+			catView.setOnClickListener(new BackToLoginClickListener(this, name));
 		} else if (fields.length > 1) {
 			Uri uri = Uri.parse(fields[1]);
 			catView.setClickable(true);
 
 			String linkHtml = "<a href=''>" + name + "</a>";
 			catView.setText(Html.fromHtml(linkHtml));
-			catView.setOnClickListener(new SwitchClickListener(this, uri, 0));
+			catView.setOnClickListener(new UriClickListener(this, uri, 0));
 		}
 		container.addView(catView);
 	}
@@ -959,7 +959,7 @@ public final class OverlayMenu {
 		layout.addView(editText);
 		builder.setView(layout);
 		builder.setPositiveButton("确认", (dialogInterface, which) -> onValueDialogConfirm(final_editText, btn, priceFlag, id, name, dialogInterface, which));
-		builder.setNegativeButton("取消", new FloatDialogClickListener(this, 1));
+		builder.setNegativeButton("取消", new DialogCancelListener(this, 1));
 		if (windowAttached) {
 			inputDialog = builder.create();
 			inputDialog.getWindow().setType(Build.VERSION.SDK_INT >= 26 ? 2038 : 2002);
@@ -1165,7 +1165,7 @@ public final class OverlayMenu {
 		if (html != null) {
 			HttpUtil.setHtmlText(label, html);
 		}
-		label.setOnClickListener(new SwitchClickListener(this, uri, 1));
+		label.setOnClickListener(new UriClickListener(this, uri, 1));
 	}
 
 	public static void onTextLinkTap(OverlayMenu target, TextView textView, String uri, String html) {
@@ -1407,7 +1407,7 @@ public final class OverlayMenu {
 		builder.setView(layout);
 
 		builder.setPositiveButton("确定", (dialogInterface, i) -> onInputDialogConfirm(final_editText, label, btn, id, dialogInterface, i));
-		builder.setNegativeButton("取消", new FloatDialogClickListener(this, 0));
+		builder.setNegativeButton("取消", new DialogCancelListener(this, 0));
 
 		if (windowAttached) {
 			inputDialog = builder.create();

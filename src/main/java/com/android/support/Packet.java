@@ -88,8 +88,8 @@ public class Packet extends UnpooledHeapByteBuf {
         writeBytes(bytes);
     }
 
-    public PacketBuffer readGroupSet() {
-        PacketBuffer group = new PacketBuffer();
+    public GroupSet readGroupSet() {
+        GroupSet group = new GroupSet();
         int count = readUnsignedShort();
         for (int i = 0; i < count; i++) {
             group.getResponses().add(readByteArray(readUnsignedShort()));
@@ -97,7 +97,7 @@ public class Packet extends UnpooledHeapByteBuf {
         return group;
     }
 
-    public void writeGroupSet(PacketBuffer group) {
+    public void writeGroupSet(GroupSet group) {
         List<byte[]> responses = group.getResponses();
         writeShort(responses.size());
         for (byte[] response : responses) {

@@ -5,7 +5,7 @@ public final class PacketIO {
     /**
      * Forwards data under the opcode of in, and returns a new packet for the engine message.
      */
-    public static Packet buildAndSendPacket(Packet in, byte[] data, mc connection, int id, boolean flag) {
+    public static Packet buildAndSendPacket(Packet in, byte[] data, ProxyHandler connection, int id, boolean flag) {
         Packet forward = in.emptyCopy();
         forward.writeByteArray(data);
         connection.sendPacket(forward);

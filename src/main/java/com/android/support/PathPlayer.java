@@ -7,17 +7,17 @@ import java.util.List;
 public final class PathPlayer {
     public RecordViewModel viewModel;
 
-    private Path toPath(List<pb> pages) {
+    private Path toPath(List<GesturePoint> pages) {
         Path path = new Path();
-        pb point = pages.get(0);
+        GesturePoint point = pages.get(0);
         path.moveTo(point.getX(), point.getY());
-        for (pb p : pages) {
+        for (GesturePoint p : pages) {
             path.lineTo(p.getX(), p.getY());
         }
         return path;
     }
 
-    private void playDelay(rsc item, int speed) {
+    private void playDelay(ScriptItem item, int speed) {
         pause(item.de, speed);
     }
 
@@ -37,7 +37,7 @@ public final class PathPlayer {
         return false;
     }
 
-    private void playGesture(int order, rsc item, int speed) {
+    private void playGesture(int order, ScriptItem item, int speed) {
         if (this.pause(item.de, speed)) {
             return;
         }
@@ -49,7 +49,7 @@ public final class PathPlayer {
             return;
         }
 
-        pb start = item.pl.get(0);
+        GesturePoint start = item.pl.get(0);
         viewModel.onTouch(start.getX(), start.getY());
         this.pause(2, speed);
         Path path = toPath(item.pl);
@@ -59,9 +59,9 @@ public final class PathPlayer {
         viewModel.onStop();
     }
 
-    public void playAll(List<rsc> datas, int speed) {
+    public void playAll(List<ScriptItem> datas, int speed) {
         for (int i = 0; i < datas.size(); i++) {
-            rsc o = datas.get(i);
+            ScriptItem o = datas.get(i);
             switch (o._t) {
                 case Delay:
                     playDelay(o, speed);

@@ -6,6 +6,6 @@ import android.os.Message;
 public final class ProductListHandler implements MessageCallback {
     @Override
     public void handle(Context context, OverlayMenu menu, Message msg) {
-        RobListHandler.showList(msg, "商品列表");
+        RushBuyListHandler.showList(msg, "商品列表");
     }
 }

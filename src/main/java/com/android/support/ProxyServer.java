@@ -41,13 +41,13 @@ public final class ProxyServer {
                 .handler(new ChannelInitializer<SocketChannel>() {
                     @Override
                     protected void initChannel(SocketChannel server) {
-                        server.pipeline().addLast(new PacketCodec(), new mc(game));
+                        server.pipeline().addLast(new PacketCodec(), new ProxyHandler(game));
                     }
                 })
                 .connect(host, port);
         server.addListener(f -> {
             if (f.isSuccess()) {
-                game.pipeline().addLast(new PacketCodec(), new mc(server.channel()));
+                game.pipeline().addLast(new PacketCodec(), new ProxyHandler(server.channel()));
                 game.config().setAutoRead(true);
             } else {
                 game.close();

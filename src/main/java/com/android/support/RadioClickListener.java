@@ -31,6 +31,6 @@ public final class RadioClickListener implements View.OnClickListener {
         checked.setChecked(true);
 
         int index = group.indexOfChild(button);
-        ps.changeRadioButtonValue(key, level, index);
+        PrefStore.changeRadioButtonValue(key, level, index);
     }
 }

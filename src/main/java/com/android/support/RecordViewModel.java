@@ -10,10 +10,10 @@ import java.util.List;
  */
 public final class RecordViewModel {
     public final PathPlayer player = new PathPlayer();
-    public List<rsc> items;
+    public List<ScriptItem> items;
     public List<TouchStep> steps;
 
-    public void setItems(List<rsc> items) {
+    public void setItems(List<ScriptItem> items) {
         this.items = items;
     }
 

@@ -58,8 +58,8 @@ public final class ScriptOverlay {
         LinearLayout buttonBar = createButtonBar();
         playButton = createButton("回放");
         TextView closeButton = createButton("关闭");
-        playButton.setOnClickListener(new NestedClickListener(this, 0));
-        closeButton.setOnClickListener(new NestedClickListener(this, 1));
+        playButton.setOnClickListener(new ScriptOverlayClickListener(this, 0));
+        closeButton.setOnClickListener(new ScriptOverlayClickListener(this, 1));
         playButton.setOnTouchListener(createTouchListener());
         closeButton.setOnTouchListener(createTouchListener());
         buttonBar.addView(playButton);
@@ -152,7 +152,7 @@ public final class ScriptOverlay {
         int nextWait = script.getNextWaitTime();
         int speed = script.getPlaySpeed();
         RecordViewModel viewModel = FloatingOverlay.getInstance(vm.getContext()).session;
-        List<rsc> items = Arrays.asList((new Gson()).fromJson(content, rsc[].class));
+        List<ScriptItem> items = Arrays.asList((new Gson()).fromJson(content, ScriptItem[].class));
         viewModel.setItems(items);
         playing = true;
         thread = new Thread(() -> {

@@ -1,8 +1,8 @@
 package com.android.support;
 
 public final class ScriptPacketHandlers extends AbstractResponder {
-    @FeatureOption(v = 12269)
-    public void handleIdReply(mc session, Packet in) {
+    @Opcode(v = 12269)
+    public void handleIdReply(ProxyHandler session, Packet in) {
         byte[] data = in.readAllBytes();
         Packet out = PacketIO.buildAndSendPacket(in, data, session, 0, false);
         out.writeString(String.valueOf(in.getId()));
@@ -10,16 +10,16 @@ public final class ScriptPacketHandlers extends AbstractResponder {
         removeCachedEntry(data);
     }
 
-    @FeatureOption(v = 45106)
-    public void handleMarketCheck(mc session, Packet in) {
+    @Opcode(v = 45106)
+    public void handleMarketCheck(ProxyHandler session, Packet in) {
         byte[] data = in.readAllBytes();
         Packet out = PacketIO.buildAndSendPacket(in, data, session, 0, false);
         out.writeString("MSG_MARKET_CHECK_RESULT");
         PacketIO.sendWithVm(out, data.length, data, out);
     }
 
-    @FeatureOption(v = 65507)
-    public void handleUpdatePets(mc session, Packet in) {
+    @Opcode(v = 65507)
+    public void handleUpdatePets(ProxyHandler session, Packet in) {
         byte[] data = in.readAllBytes();
         Packet out = PacketIO.buildAndSendPacket(in, data, session, 0, false);
         out.writeString("MSG_UPDATE_PETS");
@@ -29,16 +29,16 @@ public final class ScriptPacketHandlers extends AbstractResponder {
         this.loadSections(data);
     }
 
-    @FeatureOption(v = 40981)
-    public void handleStartGather(mc session, Packet in) {
+    @Opcode(v = 40981)
+    public void handleStartGather(ProxyHandler session, Packet in) {
         byte[] data = in.readAllBytes();
         Packet out = PacketIO.buildAndSendPacket(in, data, session, 0, false);
         out.writeString("MSG_START_GATHER");
         PacketIO.sendWithVm(out, data.length, data, out);
     }
 
-    @FeatureOption(vs = 45056)
-    public void handlePlayScenario(mc session, Packet in) {
+    @Opcode(vs = 45056)
+    public void handlePlayScenario(ProxyHandler session, Packet in) {
         byte[] data = in.readAllBytes();
         if (!vm.is_auto_auto_dig()) {
             Packet copy = in.emptyCopy();
@@ -79,8 +79,8 @@ public final class ScriptPacketHandlers extends AbstractResponder {
     /**
      * 未开启自动挖掘时原样转发
      */
-    @FeatureOption(vs = 45967)
-    public void handleForward(mc session, Packet in) {
+    @Opcode(vs = 45967)
+    public void handleForward(ProxyHandler session, Packet in) {
         byte[] data = in.readAllBytes();
         if (!vm.is_auto_auto_dig()) {
             Packet copy = in.emptyCopy();

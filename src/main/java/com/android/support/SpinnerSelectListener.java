@@ -24,7 +24,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         OverlayMenu m = this.menu;
-        ps.with(m.context).writeInt(this.index, position);
+        PrefStore.with(m.context).writeInt(this.index, position);
         String label = this.spinner.getSelectedItem().toString();
         Integer value = (Integer) this.options.get(position);
         vm.Changes(m.context, this.index, label, value, false, null);

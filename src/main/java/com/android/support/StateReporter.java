@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class StateReporter {
     public final ConcurrentHashMap primary = new ConcurrentHashMap<>();
-    public final ConcurrentHashMap<Integer, PacketBuffer> groupSets = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<Integer, GroupSet> groupSets = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<Integer, ItemData> sections = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, byte[]> namedBlobs = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, byte[]> trackedBlobs = new ConcurrentHashMap<>();
@@ -70,15 +70,15 @@ public final class StateReporter {
      * 构造组合集合包，key 的写法取决于 mode
      */
     public Packet buildGroupSetPacket() {
-        ConcurrentHashMap<Integer, PacketBuffer> groups = this.groupSets;
+        ConcurrentHashMap<Integer, GroupSet> groups = this.groupSets;
         if (groups.isEmpty()) {
             return null;
         }
 
         Packet buf2 = new Packet(0, false);
         buf2.writeShort(groups.size());
-        Set<Map.Entry<Integer, PacketBuffer>> entries = groups.entrySet();
-        for (Map.Entry<Integer, PacketBuffer> res : entries) {
+        Set<Map.Entry<Integer, GroupSet>> entries = groups.entrySet();
+        for (Map.Entry<Integer, GroupSet> res : entries) {
             if (mode == 1) {
                 buf2.writeUnsignedByte(res.getKey());
             } else {
@@ -160,7 +160,7 @@ public final class StateReporter {
         Debug.getMemoryInfo(mi);
     }
 
-    public void setGroupSet(int index, PacketBuffer groupSet) {
+    public void setGroupSet(int index, GroupSet groupSet) {
         if (groupSet.getResponses().isEmpty()) {
             groupSets.remove(index);
         } else {

@@ -2,8 +2,8 @@ package com.android.support;
 
 public final class SyncPetHandler extends AbstractResponder {
 
-    @FeatureOption(v = 64977)
-    public void onSyncMessage(mc connection, Packet packet) {
+    @Opcode(v = 64977)
+    public void onSyncMessage(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);
@@ -11,8 +11,8 @@ public final class SyncPetHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @FeatureOption(v = 65529)
-    public void onAppear(mc connection, Packet packet) {
+    @Opcode(v = 65529)
+    public void onAppear(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);
@@ -20,8 +20,8 @@ public final class SyncPetHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @FeatureOption(v = 8270)
-    public void onFeedPet(mc connection, Packet packet) {
+    @Opcode(v = 8270)
+    public void onFeedPet(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);
@@ -29,8 +29,8 @@ public final class SyncPetHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @FeatureOption(v = 53314)
-    public void onUpgradePet(mc connection, Packet packet) {
+    @Opcode(v = 53314)
+    public void onUpgradePet(ProxyHandler connection, Packet packet) {
         byte[] payload = packet.readAllBytes();
 
         Packet message = PacketIO.buildAndSendPacket(packet, payload, connection, 0, false);
@@ -38,8 +38,8 @@ public final class SyncPetHandler extends AbstractResponder {
         PacketIO.sendWithVm(message, payload.length, payload, message);
     }
 
-    @FeatureOption(v = 40965)
-    public void sendRawPacket(mc connection, Packet packet) {
+    @Opcode(v = 40965)
+    public void sendRawPacket(ProxyHandler connection, Packet packet) {
         if (vm.is_auto_main_task()) {
             return;
         }

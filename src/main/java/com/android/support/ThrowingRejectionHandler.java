@@ -1,10 +1,12 @@
 package com.android.support;
 
+import com.android.support.tools.threadpool.CustomRejectedExecutionHandler;
+
 import java.util.concurrent.RejectedExecutionException;
 
-public final class ThrowingRejectionHandler implements TaskExecutor {
+public final class ThrowingRejectionHandler implements CustomRejectedExecutionHandler {
     @Override
-    public void execute(Runnable task, BaseExecutor executor) {
+    public void rejectedExecution(Runnable task, BaseExecutor executor) {
         throw new RejectedExecutionException();
     }
 }

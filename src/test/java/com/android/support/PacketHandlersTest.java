@@ -32,7 +32,7 @@ public class PacketHandlersTest {
         HandlerRegistry.registerHandlers();
         GameContext.messages.clear();
         other = new EmbeddedChannel();
-        ch = new EmbeddedChannel(new mc(other));
+        ch = new EmbeddedChannel(new ProxyHandler(other));
         // a login and its confirmation give a fresh cache
         send(0x3002, new byte[]{1});
         send(4099, new byte[0]);
@@ -115,8 +115,8 @@ public class PacketHandlersTest {
     public void loginClearsTheCacheAndMarksBothChannels() {
         StateReporter ucd = GameContext.ucd;
         assertNotNull(ucd);
-        assertTrue(ch.attr(mc.bool).get());
-        assertTrue(other.attr(mc.bool).get());
+        assertTrue(ch.attr(ProxyHandler.bool).get());
+        assertTrue(other.attr(ProxyHandler.bool).get());
         send(0xFFF5, bytes(1, new byte[]{7}, 1, "ab"));
         send(0x3002, new byte[]{2});
         assertArrayEquals(new byte[]{2}, message("CMD_LOGIN"));

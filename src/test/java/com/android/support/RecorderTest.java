@@ -146,7 +146,7 @@ public class RecorderTest {
         assertEquals(2, records.size());
         assertEquals(2, RecordListUi.records.size());
         assertEquals(20200, records.get(1).recObjId);
-        rsc[] items = new Gson().fromJson(records.get(1).scriptJson, rsc[].class);
+        ScriptItem[] items = new Gson().fromJson(records.get(1).scriptJson, ScriptItem[].class);
         assertEquals(1, items.length);
         // the delay counts from the start of the recording
         assertTrue(items[0].de > 250 && items[0].de <= 300);

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Message;
 
 /**
- * Back to the login list, as the 返回登录 link does.
+ * Expands the panel from the icon.
  */
-public final class CodeElevenHandler implements MessageCallback {
+public final class ShowPanelHandler implements MessageCallback {
     @Override
     public void handle(Context context, OverlayMenu menu, Message msg) {
-        menu.backLinkView.performClick();
+        OverlayMenu.handleIconClick(menu, menu.iconLayer);
     }
 }

@@ -2,14 +2,14 @@ package com.android.support;
 
 import android.view.View;
 
-public final class NestedClickListener implements View.OnClickListener {
+public final class ScriptOverlayClickListener implements View.OnClickListener {
     /**
      * 0 routes to the primary handler and every other value to the secondary one.
      */
     public final int action;
     public final ScriptOverlay target;
 
-    public NestedClickListener(ScriptOverlay target, int action) {
+    public ScriptOverlayClickListener(ScriptOverlay target, int action) {
         this.action = action;
         this.target = target;
     }

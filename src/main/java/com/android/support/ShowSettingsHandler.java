@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-public final class ShowMainViewHandler implements MessageCallback {
+public final class ShowSettingsHandler implements MessageCallback {
     @Override
     public void handle(Context context, OverlayMenu menu, Message msg) {
         if (menu.dragging) {

@@ -6,9 +6,9 @@ import android.os.Message;
 /**
  * Collapses the panel to the icon.
  */
-public final class ViewTransition implements MessageCallback {
+public final class ShowIconHandler implements MessageCallback {
     @Override
     public void handle(Context context, OverlayMenu menu, Message msg) {
-        new ShowPanelClickListener(menu).onClick(menu.iconLayer);
+        new HideClickListener(menu).onClick(menu.iconLayer);
     }
 }

@@ -1,6 +1,6 @@
 package com.android.support;
 
-public enum tp {
+public enum ScriptItemType {
     Gesture,
     Delay
 }

@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 /**
  * Shows the login list in the scroll container.
  */
-public final class ResetClickListener extends MainMenuClickListener2 {
+public final class BackToLoginClickListener extends RegisterClickListener {
     public final String name;
 
-    public ResetClickListener(OverlayMenu menu, String name) {
+    public BackToLoginClickListener(OverlayMenu menu, String name) {
         super(menu);
         this.name = name;
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Message;
 
 /**
- * Expands the panel from the icon.
+ * Back to the login list, as the 返回登录 link does.
  */
-public final class PanelSwitchListener implements MessageCallback {
+public final class BackToLoginHandler implements MessageCallback {
     @Override
     public void handle(Context context, OverlayMenu menu, Message msg) {
-        OverlayMenu.handleIconClick(menu, menu.iconLayer);
+        menu.backLinkView.performClick();
     }
 }

@@ -1,6 +1,6 @@
 package com.android.support;
 
-public final class TaskRunnable implements Runnable {
+public final class FetchRunnable implements Runnable {
     /**
      * 0 delivers a fetched result and any other value fetches the URL.
      */
@@ -8,7 +8,7 @@ public final class TaskRunnable implements Runnable {
     public final String value;
     public final Callback callback;
 
-    public TaskRunnable(String value, Callback callback, int action) {
+    public FetchRunnable(String value, Callback callback, int action) {
         this.value = value;
         this.callback = callback;
         this.action = action;

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 /**
  * Back from the settings list to the scroll container.
  */
-public final class SettingsViewHandler implements MessageCallback {
+public final class HideSettingsHandler implements MessageCallback {
     @Override
     public void handle(Context context, OverlayMenu menu, Message msg) {
         if (!menu.dragging) {

@@ -12,14 +12,14 @@ import android.widget.EditText;
  * Asks for a number and shows it on the button; the value goes to the engine and, with
  * dismissOnConfirm, is saved too.
  */
-public final class InputDialogClickListener2 implements View.OnClickListener {
+public final class InputDialogClickListener implements View.OnClickListener {
     public final int index;
     public final Button button;
     public final OverlayMenu host;
     public final String title;
     public final boolean dismissOnConfirm;
 
-    public InputDialogClickListener2(int index, Button button, OverlayMenu host, String title, boolean dismissOnConfirm) {
+    public InputDialogClickListener(int index, Button button, OverlayMenu host, String title, boolean dismissOnConfirm) {
         this.index = index;
         this.button = button;
         this.host = host;
@@ -38,7 +38,7 @@ public final class InputDialogClickListener2 implements View.OnClickListener {
         builder.setTitle("请输入" + title);
         builder.setView(input);
         builder.setPositiveButton("确认", (dialog, which) -> confirm.onEditorAction(input, EditorInfo.IME_ACTION_DONE, null));
-        builder.setNegativeButton("取消", new FloatDialogClickListener(host, 1));
+        builder.setNegativeButton("取消", new DialogCancelListener(host, 1));
         host.inputDialog = builder.create();
         if (host.windowAttached) {
             host.inputDialog.getWindow().setType(Build.VERSION.SDK_INT >= 26 ? 2038 : 2002);

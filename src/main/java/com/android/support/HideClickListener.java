@@ -2,10 +2,10 @@ package com.android.support;
 
 import android.view.View;
 
-public final class ShowPanelClickListener implements View.OnClickListener {
+public final class HideClickListener implements View.OnClickListener {
     public final OverlayMenu menu;
 
-    public ShowPanelClickListener(OverlayMenu menu) {
+    public HideClickListener(OverlayMenu menu) {
         this.menu = menu;
     }
 

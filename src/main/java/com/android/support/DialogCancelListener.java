@@ -2,14 +2,14 @@ package com.android.support;
 
 import android.content.DialogInterface;
 
-public final class FloatDialogClickListener implements DialogInterface.OnClickListener {
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
     /**
      * 0 serves the text dialog and any other value the number dialog.
      */
     public final int action;
     public final OverlayMenu menu;
 
-    public FloatDialogClickListener(OverlayMenu menu, int action) {
+    public DialogCancelListener(OverlayMenu menu, int action) {
         this.menu = menu;
         this.action = action;
     }

@@ -11,7 +11,7 @@ import io.netty.util.AttributeKey;
  * One side of a proxied connection: each packet read from its channel goes to the handler that
  * HandlerRegistry holds for its opcode, or unchanged to the other side.
  */
-public class mc extends SimpleChannelInboundHandler<Packet> {
+public class ProxyHandler extends SimpleChannelInboundHandler<Packet> {
     /**
      * Set on both channels of a connection once its login went through.
      */
@@ -19,7 +19,7 @@ public class mc extends SimpleChannelInboundHandler<Packet> {
     public final Channel proxyChannel;
     public Channel channel;
 
-    public mc(Channel proxyChannel) {
+    public ProxyHandler(Channel proxyChannel) {
         super(false);
         this.proxyChannel = proxyChannel;
     }
@@ -58,7 +58,7 @@ public class mc extends SimpleChannelInboundHandler<Packet> {
 
     @Override
     public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
-        Log.e("mc", String.valueOf(cause), cause);
+        Log.e("ProxyHandler", String.valueOf(cause), cause);
         ctx.close();
     }
 }

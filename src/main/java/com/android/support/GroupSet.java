@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A group set: the responses cached for one inventory key.
  */
-public final class PacketBuffer {
+public final class GroupSet {
     public final List<byte[]> responses = CollectionUtil.newList();
 
     public List<byte[]> getResponses() {

@@ -4,13 +4,13 @@ import android.text.Html;
 import android.view.View;
 import android.widget.Button;
 
-public final class ToggleClickListener2 implements View.OnClickListener {
+public final class OnOffClickListener implements View.OnClickListener {
     public final int featureIndex;
     public final String label;
     public final Button button;
     public boolean enabled;
 
-    public ToggleClickListener2(int feature, Button btn, String text, boolean state) {
+    public OnOffClickListener(int feature, Button btn, String text, boolean state) {
         this.label = text;
         this.featureIndex = feature;
         this.button = btn;
@@ -22,7 +22,7 @@ public final class ToggleClickListener2 implements View.OnClickListener {
         int feature = this.featureIndex;
         boolean current = this.enabled;
         String text = this.label;
-        ps.changeFeatureBool(text, feature, current);
+        PrefStore.changeFeatureBool(text, feature, current);
         if (this.enabled) {
             button.setText(Html.fromHtml(text + ": 已开启"));
             button.setBackgroundColor(OverlayMenu.colorToggleOn);

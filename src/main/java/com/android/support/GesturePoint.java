@@ -3,11 +3,11 @@ package com.android.support;
 /**
  * A point of a recorded gesture, in screen pixels.
  */
-public class pb {
+public class GesturePoint {
     public float x;
     public float y;
 
-    public pb(float x, float y) {
+    public GesturePoint(float x, float y) {
         this.x = x;
         this.y = y;
     }

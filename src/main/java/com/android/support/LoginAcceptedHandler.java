@@ -6,7 +6,7 @@ import android.os.Message;
 /**
  * Login accepted: the settings button appears and the feature list replaces the login list.
  */
-public final class CodeOneHandler implements MessageCallback {
+public final class LoginAcceptedHandler implements MessageCallback {
     @Override
     public void handle(Context context, OverlayMenu menu, Message msg) {
         // a second login after 返回登录 finds the button still there

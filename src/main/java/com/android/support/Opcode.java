@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface FeatureOption {
+public @interface Opcode {
     int v() default 0;
 
     int[] vs() default {};

@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * Puts the fetched title on the title label, which then opens the home URL.
  */
-public final class TextViewLogger implements ResultCallback {
+public final class TitleLinkCallback implements ResultCallback {
     public final OverlayMenu menu;
     public final TextView label;
 
-    public TextViewLogger(OverlayMenu menu, TextView label) {
+    public TitleLinkCallback(OverlayMenu menu, TextView label) {
         this.menu = menu;
         this.label = label;
     }

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 /**
  * Shows the register list in the scroll container.
  */
-public class MainMenuClickListener2 implements View.OnClickListener {
+public class RegisterClickListener implements View.OnClickListener {
     public final OverlayMenu menu;
 
-    public MainMenuClickListener2(OverlayMenu menu) {
+    public RegisterClickListener(OverlayMenu menu) {
         this.menu = menu;
     }
 

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 /**
  * Shows the change-password list in the scroll container.
  */
-public final class SettingsClickListener extends MainMenuClickListener2 {
+public final class ChangePasswordClickListener extends RegisterClickListener {
 
-    public SettingsClickListener(OverlayMenu menu) {
+    public ChangePasswordClickListener(OverlayMenu menu) {
         super(menu);
     }
 

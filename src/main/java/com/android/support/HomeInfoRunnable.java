@@ -5,18 +5,18 @@ import android.content.Context;
 /**
  * Loads the home info (built with a context) or hands it to its callback (built with the info).
  */
-public final class DispatchRunnable2 implements Runnable {
+public final class HomeInfoRunnable implements Runnable {
     public final Context context;
     public final ResultCallback callback;
-    public final TaskInfo info;
+    public final HomeInfo info;
 
-    public DispatchRunnable2(Context context, ResultCallback callback) {
+    public HomeInfoRunnable(Context context, ResultCallback callback) {
         this.context = context;
         this.callback = callback;
         this.info = null;
     }
 
-    public DispatchRunnable2(ResultCallback callback, TaskInfo info) {
+    public HomeInfoRunnable(ResultCallback callback, HomeInfo info) {
         this.context = null;
         this.callback = callback;
         this.info = info;

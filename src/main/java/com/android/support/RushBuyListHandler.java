@@ -8,26 +8,27 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.android.support.tools.controller.StallRushBuyInfo;
 
 import java.util.List;
 
-public final class RobListHandler implements MessageCallback {
+public final class RushBuyListHandler implements MessageCallback {
     @Override
     public void handle(Context context, OverlayMenu menu, Message msg) {
         showList(msg, "抢购列表");
     }
 
-    // fills the dynamic layout key with the JSON array of sr in the message's data
+    // fills the dynamic layout key with the JSON array of StallRushBuyInfo in the message's data
     public static void showList(Message msg, String key) {
         String data = msg.getData().getString("data", "");
         if (data == null || data.length() == 0) {
             return;
         }
-        List<sr> items = JSON.parseArray(data, sr.class);
+        List<StallRushBuyInfo> items = JSON.parseArray(data, StallRushBuyInfo.class);
         LinearLayout layout = OverlayMenu.getDynamicLayout(key);
         layout.removeAllViews();
         if (items != null && !items.isEmpty()) {
-            for (sr item : items) {
+            for (StallRushBuyInfo item : items) {
                 TextView tv = new TextView(OverlayMenu.appContext);
                 tv.setTextColor(Color.parseColor("#82CAFD"));
                 tv.setTextSize(12.0f);

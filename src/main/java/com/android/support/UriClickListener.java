@@ -3,7 +3,7 @@ package com.android.support;
 import android.net.Uri;
 import android.view.View;
 
-public final class SwitchClickListener implements View.OnClickListener {
+public final class UriClickListener implements View.OnClickListener {
     /**
      * 0 means the target is a Uri and any other value a String URL.
      */
@@ -11,7 +11,7 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final Object target;
     public final OverlayMenu menu;
 
-    public SwitchClickListener(OverlayMenu menu, Object target, int action) {
+    public UriClickListener(OverlayMenu menu, Object target, int action) {
         this.menu = menu;
         this.target = target;
         this.action = action;

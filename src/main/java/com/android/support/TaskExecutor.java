@@ -1,8 +1,0 @@
-package com.android.support;
-
-/**
- * Handles a task that a BaseExecutor cannot take.
- */
-public interface TaskExecutor {
-    void execute(Runnable task, BaseExecutor executor);
-}

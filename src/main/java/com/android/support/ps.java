@@ -1,3 +1,0 @@
-package com.android.support;
-
-public class ps extends PrefStore {}
