@@ -11,24 +11,24 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
      public final View view1;
      public final Object target;
      public final View view2;
-     public final ScriptRecord helper;
+     public final ScriptRecord record;
 
-    public DialogClickListener(View prefKey, Object scriptName, View input, ScriptRecord helper, int mode) {
+    public DialogClickListener(View view1, Object target, View view2, ScriptRecord record, int mode) {
         this.mode = mode;
-        this.view1 = prefKey;
-        this.target = scriptName;
-        this.view2 = input;
-        this.helper = helper;
+        this.view1 = view1;
+        this.target = target;
+        this.view2 = view2;
+        this.record = record;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                RecordListUi.onRenameClick((EditText) this.view1, (OverlayMenu) this.target, (Button) this.view2, this.helper, dialog, which);
+                RecordListUi.onRenameClick((EditText) this.view1, (OverlayMenu) this.target, (Button) this.view2, this.record, dialog, which);
                 break;
             default:
-                RecordListUi.onRemoveConfirmed((LinearLayout) this.view1, (LinearLayout) this.target, (LinearLayout) this.view2, this.helper, dialog, which);
+                RecordListUi.onRemoveConfirmed((LinearLayout) this.view1, (LinearLayout) this.target, (LinearLayout) this.view2, this.record, dialog, which);
                 break;
         }
     }

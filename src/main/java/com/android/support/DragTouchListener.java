@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 public final class DragTouchListener implements View.OnTouchListener {
     public final OverlayMenu menu;
-    public final RelativeLayout container;
-    public final LinearLayout collapsedView;
+    public final RelativeLayout iconLayer;
+    public final LinearLayout menuPanel;
     public int startX;
     public int startY;
     public float startRawX;
@@ -17,8 +17,8 @@ public final class DragTouchListener implements View.OnTouchListener {
 
     public DragTouchListener(OverlayMenu overlayMenu) {
         this.menu = overlayMenu;
-        this.container = overlayMenu.iconLayer;
-        this.collapsedView = overlayMenu.menuPanel;
+        this.iconLayer = overlayMenu.iconLayer;
+        this.menuPanel = overlayMenu.menuPanel;
     }
 
     @Override
@@ -38,10 +38,10 @@ public final class DragTouchListener implements View.OnTouchListener {
             int dy = (int) (ev.getRawY() - startRawY);
             m.menuPanel.setAlpha(1.0f);
             m.iconLayer.setAlpha(1.0f);
-            if (Math.abs(dx) < 10 && Math.abs(dy) < 10 && OverlayMenu.isMenuVisibleStatic(m)) {
+            if (Math.abs(dx) < 10 && Math.abs(dy) < 10 && OverlayMenu.isIconShownStatic(m)) {
                 try {
-                    this.container.setVisibility(8);
-                    this.collapsedView.setVisibility(0);
+                    this.iconLayer.setVisibility(View.GONE);
+                    this.menuPanel.setVisibility(View.VISIBLE);
                 } catch (NullPointerException npe) {}
             }
             return true;

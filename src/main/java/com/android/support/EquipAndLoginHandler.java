@@ -62,9 +62,9 @@ public final class EquipAndLoginHandler extends AbstractResponder {
             ucd.reset();
         }
         vm.ucd = null;
-        connection.getChannel().attr(ProxyHandler.bool).set(true);
+        connection.getChannel().attr(ProxyHandler.loggedIn).set(true);
         if (connection.getProxyChannel() != null) {
-            connection.getProxyChannel().attr(ProxyHandler.bool).set(true);
+            connection.getProxyChannel().attr(ProxyHandler.loggedIn).set(true);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.android.support;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -22,8 +23,8 @@ public final class FixedWidthSpinnerAdapter extends ArrayAdapter {
         TextView tv;
         if (convertView == null) {
             tv = new TextView(getContext());
-            tv.setLayoutParams(new AbsListView.LayoutParams(itemWidth, -2));
-            tv.setTextSize(2, 12.0f);
+            tv.setLayoutParams(new AbsListView.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             tv.setPadding(10, 10, 10, 10);
         } else {
             tv = (TextView) convertView;
@@ -36,7 +37,7 @@ public final class FixedWidthSpinnerAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView tv = (TextView) super.getView(position, convertView, parent);
         tv.setWidth(this.itemWidth);
-        tv.setTextSize(2, 12.0f);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         return tv;
     }
 }

@@ -25,14 +25,14 @@ public final class FloatingOverlay {
     public final View captureView;
     public final RecordViewModel session = new RecordViewModel();
     public final List<ScriptItem> items = CollectionUtil.newList();
-    public RecordOverlay menu;
+    public RecordOverlay recordOverlay;
     public ScriptItem current;
     public long lastUpTime;
     public boolean recording;
 
     private FloatingOverlay(Context context) {
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int windowType = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
+        int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
                 windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         captureView = new View(context);
@@ -50,8 +50,8 @@ public final class FloatingOverlay {
         return getInstance(GameContext.getContext());
     }
 
-    public void setMenu(RecordOverlay menu) {
-        this.menu = menu;
+    public void setRecordOverlay(RecordOverlay recordOverlay) {
+        this.recordOverlay = recordOverlay;
     }
 
     public boolean isRecording() {
@@ -61,19 +61,19 @@ public final class FloatingOverlay {
     /**
      * Starts a new recording; the record bar is added again to stay above the capture window.
      */
-    public synchronized void restart() {
+    public synchronized void startRecording() {
         items.clear();
         lastUpTime = SystemClock.uptimeMillis();
         windowManager.addView(captureView, layoutParams);
-        windowManager.removeView(menu.rootLayout);
-        windowManager.addView(menu.rootLayout, menu.layoutParams);
+        windowManager.removeView(recordOverlay.rootLayout);
+        windowManager.addView(recordOverlay.rootLayout, recordOverlay.layoutParams);
         recording = true;
     }
 
     /**
      * Ends the recording; what was recorded goes to the menu as a new record (message 19).
      */
-    public synchronized void cleanupPending() {
+    public synchronized void finishRecording() {
         hide();
         if (items.isEmpty()) {
             return;
@@ -100,7 +100,7 @@ public final class FloatingOverlay {
             return;
         }
         windowManager.removeView(captureView);
-        menu.recordButton.setText("录制");
+        recordOverlay.recordButton.setText("录制");
         recording = false;
     }
 

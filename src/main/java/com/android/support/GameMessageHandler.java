@@ -35,9 +35,9 @@ public final class GameMessageHandler extends AbstractResponder {
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString("MSG_C_END_COMBAT");
       PacketIO.sendWithVm(out, data.length, data, out);
-      StateReporter dispatcher = GameContext.ucd;
-      if (dispatcher != null) {
-         dispatcher.deactivate();
+      StateReporter userCache = GameContext.ucd;
+      if (userCache != null) {
+         userCache.deactivate();
       }
    }
 
@@ -73,26 +73,25 @@ public final class GameMessageHandler extends AbstractResponder {
    }
 
    private void forwardTextMessage(byte[] data) {
-      StateReporter dispatcher = GameContext.ucd;
-      if(dispatcher != null) {
+      StateReporter userCache = GameContext.ucd;
+      if(userCache != null) {
          try {
             Packet reader = new Packet(0, false);
             reader.writeByteArray(data);
             reader.readShort();
             String text = reader.readShortString();
             if(reader.readShort() == 2) {
-               dispatcher.token = text;
+               userCache.token = text;
             }
 
          } catch (Throwable e) {
-            ;
          }
       }
    }
 
    private void forwardMailItems(byte[] data) {
-      StateReporter dispatcher = GameContext.ucd;
-      if(dispatcher != null) {
+      StateReporter userCache = GameContext.ucd;
+      if(userCache != null) {
          try {
             Packet reader = new Packet(0, false);
             reader.writeByteArray(data);
@@ -108,7 +107,7 @@ public final class GameMessageHandler extends AbstractResponder {
                int field6 = reader.readUInt();
                int field7 = reader.readUInt();
                int field8 = reader.readUShort();
-               // re-encode a single mail entry for the dispatcher
+               // re-encode a single mail entry for the cache
                Packet item = new Packet(0, false);
                item.writeString(mailId);
                item.writeShort(field1);
@@ -119,11 +118,10 @@ public final class GameMessageHandler extends AbstractResponder {
                item.writeInt(field6);
                item.writeInt(field7);
                item.writeShort(field8);
-               dispatcher.putNamedBlob(mailId, item.readAllBytes());
+               userCache.putNamedBlob(mailId, item.readAllBytes());
             }
 
          } catch (Throwable e) {
-            ;
          }
       }
    }

@@ -2,6 +2,7 @@ package com.android.support;
 
 import android.content.Context;
 import android.os.Message;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -11,12 +12,12 @@ import android.widget.ScrollView;
 public final class HideSettingsHandler implements MessageCallback {
     @Override
     public void handle(Context context, OverlayMenu menu, Message msg) {
-        if (!menu.dragging) {
+        if (!menu.settingsShown) {
             return;
         }
-        menu.dragging = false;
+        menu.settingsShown = false;
         ScrollView sv = menu.scrollView;
-        sv.setLayoutParams(new LinearLayout.LayoutParams(-1, vm.dp(OverlayMenu.scrollHeight)));
+        sv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, vm.dp(OverlayMenu.scrollHeight)));
         sv.removeView(menu.settingsList);
         sv.addView(menu.scrollContainer);
     }

@@ -4,27 +4,28 @@ import android.app.AlertDialog;
 import android.os.Build;
 import android.text.InputType;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 
 /**
- * Asks for a number and shows it on the button; the value goes to the engine and, with
- * dismissOnConfirm, is saved too.
+ * Asks for a number and shows it on the button; the value goes to the engine and, with remember,
+ * is saved too.
  */
 public final class InputDialogClickListener implements View.OnClickListener {
-    public final int index;
+    public final int id;
     public final Button button;
     public final OverlayMenu host;
     public final String title;
-    public final boolean dismissOnConfirm;
+    public final boolean remember;
 
-    public InputDialogClickListener(int index, Button button, OverlayMenu host, String title, boolean dismissOnConfirm) {
-        this.index = index;
+    public InputDialogClickListener(int id, Button button, OverlayMenu host, String title, boolean remember) {
+        this.id = id;
         this.button = button;
         this.host = host;
         this.title = title;
-        this.dismissOnConfirm = dismissOnConfirm;
+        this.remember = remember;
     }
 
     @Override
@@ -41,7 +42,7 @@ public final class InputDialogClickListener implements View.OnClickListener {
         builder.setNegativeButton("取消", new DialogCancelListener(host, 1));
         host.inputDialog = builder.create();
         if (host.windowAttached) {
-            host.inputDialog.getWindow().setType(Build.VERSION.SDK_INT >= 26 ? 2038 : 2002);
+            host.inputDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
         }
         host.inputDialog.show();
     }

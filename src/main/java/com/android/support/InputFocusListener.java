@@ -1,5 +1,6 @@
 package com.android.support;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -12,11 +13,11 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        InputMethodManager imm = (InputMethodManager) owner.host.context.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) owner.host.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (hasFocus) {
-            imm.toggleSoftInput(2, 1);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         } else {
-            imm.toggleSoftInput(1, 0);
+            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         }
     }
 }

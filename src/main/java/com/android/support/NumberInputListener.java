@@ -29,11 +29,11 @@ public final class NumberInputListener implements TextView.OnEditorActionListene
 
       InputDialogClickListener owner = this.owner;
       owner.button.setText(Html.fromHtml(owner.title + "\uff1a<font color='" + OverlayMenu.valueHighlightColor + "'>" + value + "</font>"));
-      if(owner.dismissOnConfirm) {
-         PrefStore.with(owner.host.context).writeInt(owner.index, value);
+      if(owner.remember) {
+         PrefStore.with(owner.host.context).writeInt(owner.id, value);
       }
 
-      PrefStore.changeFeatureInt(owner.title, owner.index, value);
+      PrefStore.changeFeatureInt(owner.title, owner.id, value);
       input.setFocusable(false);
       owner.host.inputDialog.dismiss();
       return true;

@@ -8,29 +8,32 @@ public final class OnOffClickListener implements View.OnClickListener {
     public final int featureIndex;
     public final String label;
     public final Button button;
-    public boolean enabled;
+    /**
+     * The state that the next click switches to.
+     */
+    public boolean turnOn;
 
     public OnOffClickListener(int feature, Button btn, String text, boolean state) {
         this.label = text;
         this.featureIndex = feature;
         this.button = btn;
-        this.enabled = state;
+        this.turnOn = state;
     }
 
     @Override
     public void onClick(View v) {
         int feature = this.featureIndex;
-        boolean current = this.enabled;
+        boolean current = this.turnOn;
         String text = this.label;
         PrefStore.changeFeatureBool(text, feature, current);
-        if (this.enabled) {
+        if (this.turnOn) {
             button.setText(Html.fromHtml(text + ": 已开启"));
             button.setBackgroundColor(OverlayMenu.colorToggleOn);
-            enabled = false;
+            turnOn = false;
         } else {
             button.setText(Html.fromHtml(text + ": 已关闭"));
             button.setBackgroundColor(OverlayMenu.colorOffRed);
-            enabled = true;
+            turnOn = true;
         }
     }
 }

@@ -20,7 +20,6 @@ import android.graphics.drawable.shapes.RectShape;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 import android.text.Html;
@@ -41,7 +40,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebSettings;
@@ -94,7 +92,7 @@ public final class OverlayMenu {
 	public WindowManager.LayoutParams windowParams;
 	public boolean windowAttached;
 	public LinearLayout collapseContainer;
-	public boolean dragging = false;
+	public boolean settingsShown = false;
 
 	public static final int accentBlue = Color.parseColor("#82CAFD");
 	public static final int colorWhite = Color.parseColor("#FFFFFF");
@@ -106,7 +104,7 @@ public final class OverlayMenu {
 	public static final int panelWidth = 350;
 	public static final int scrollHeight = 230;
 	public static final int levelPanelWidth = 320;
-	public static final int levelPanelHeight = 230;
+	public static final int settingsHeight = 230;
 	public static final float cornerRadius = 4;
 	public static final int menuYOffset = 100;
 	public static final int iconSize = 35;
@@ -132,9 +130,9 @@ public final class OverlayMenu {
 	public final Map radioGroups = MapUtils.newHashMap();
 	public final Map radioGroupItems = MapUtils.newHashMap();
 
-	private void addInputValueButton(LinearLayout container, int id, String str, int priceVal) {
+	private void addInputValueButton(LinearLayout container, int id, String str, int remember) {
 		LinearLayout row = new LinearLayout(context);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		lp.setMargins(7, 5, 7, 5);
 		String[] parts = str.split("#");
 		String label = parts[0];
@@ -147,7 +145,7 @@ public final class OverlayMenu {
 		btn.setLayoutParams(lp);
 		btn.setBackgroundColor(colorDark);
 		btn.setTextColor(colorWhite);
-		btn.setOnClickListener(new InputDialogClickListener(id, btn, this, label, priceVal != 0));
+		btn.setOnClickListener(new InputDialogClickListener(id, btn, this, label, remember != 0));
 		row.addView(btn);
 		container.addView(row);
 	}
@@ -229,7 +227,7 @@ public final class OverlayMenu {
 		}
 		Uri uri = Uri.parse(target);
 		Button btn = new Button(context);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		lp.setMargins(7, 5, 7, 5);
 		btn.setLayoutParams(lp);
 		btn.setAllCaps(false);
@@ -279,7 +277,7 @@ public final class OverlayMenu {
 			btn.setTextSize(14);
 			btn.setGravity(Gravity.CENTER);
 			btn.setPadding(10, 0, 10, 0);
-			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, 100);
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 100);
 			lp.setMargins(7, 5, 7, 5);
 			btn.setLayoutParams(lp);
 		}
@@ -338,19 +336,18 @@ public final class OverlayMenu {
 		menuPanel.setBackgroundColor(panelBackground);
 		menuPanel.setOrientation(LinearLayout.VERTICAL);
 		menuPanel.setPadding(1, 1, 1, 1);
-		menuPanel.setLayoutParams(new LinearLayout.LayoutParams(scaledPixels(panelWidth), -2));
+		menuPanel.setLayoutParams(new LinearLayout.LayoutParams(scaledPixels(panelWidth), ViewGroup.LayoutParams.WRAP_CONTENT));
 		GradientDrawable drawable = new GradientDrawable();
 		drawable.setCornerRadius(cornerRadius);
 		drawable.setColor(panelBackground);
 		drawable.setStroke(5, Color.parseColor("#32cb00"));
 
 		ImageView iconView = new ImageView(ctx);
-		RelativeLayout.LayoutParams iconLp = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams iconLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		iconView.setLayoutParams(iconLp);
 		int iconPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconSize, ctx.getResources().getDisplayMetrics());
-		int iconPy = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconSize, ctx.getResources().getDisplayMetrics());
 		iconView.getLayoutParams().height = iconPx;
-		iconView.getLayoutParams().width = iconPy;
+		iconView.getLayoutParams().width = iconPx;
 		iconView.setScaleType(ImageView.ScaleType.FIT_XY);
 		byte[] iconBytes = Base64.decode(GameContext.Icon(), Base64.DEFAULT);
 		Bitmap iconBmp = BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length);
@@ -372,14 +369,14 @@ public final class OverlayMenu {
 		buildMenuItems(GameContext.getUserRetrievePasswordUI(), retrievePasswordList);
 
 		WebView webIcon = new WebView(ctx);
-		RelativeLayout.LayoutParams webLp = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams webLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		webIcon.setLayoutParams(webLp);
 		int wp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconSize, ctx.getResources().getDisplayMetrics());
 		webIcon.getLayoutParams().height = wp;
 		webIcon.getLayoutParams().width = wp;
 		String html = "<html><head></head><body style=\"margin: 0; padding: 0\"><img src=\"" + GameContext.IconWebViewData() + "\" width=\"" + iconSize + "\" height=\"" + iconSize + "\" ></body></html>";
 		webIcon.loadData(html, "text/html", "utf-8");
-		webIcon.setBackgroundColor(0);
+		webIcon.setBackgroundColor(Color.TRANSPARENT);
 		webIcon.setAlpha(panelAlpha);
 		webIcon.getSettings().setDomStorageEnabled(true);
 		webIcon.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -392,7 +389,7 @@ public final class OverlayMenu {
 		settingsBtn.setTextColor(accentBlue);
 		settingsBtn.setTypeface(Typeface.DEFAULT_BOLD);
 		settingsBtn.setTextSize(20);
-		RelativeLayout.LayoutParams settingLp = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams settingLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		settingLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		settingsBtn.setLayoutParams(settingLp);
 		settingsBtn.setOnClickListener(new PanelToggleListener(this));
@@ -413,7 +410,7 @@ public final class OverlayMenu {
 		titleLabel.setTextColor(Color.WHITE);
 		titleLabel.setTextSize(12);
 		titleLabel.setGravity(Gravity.CENTER);
-		RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		titleLp.setMargins(0, 0, 0, 0);
 		titleLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		titleLabel.setLayoutParams(titleLp);
@@ -426,7 +423,7 @@ public final class OverlayMenu {
 		titleLabel.setPadding(15, 2, 15, 2);
 
 		LinearLayout versionLayout = new LinearLayout(ctx);
-		RelativeLayout.LayoutParams versionLp = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams versionLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		versionLp.setMargins(0, 0, 0, 0);
 		versionLayout.setLayoutParams(versionLp);
 		versionLayout.setOrientation(LinearLayout.VERTICAL);
@@ -463,10 +460,10 @@ public final class OverlayMenu {
 		subTitle.setPadding(0, 0, 0, 5);
 
 		scrollView = new ScrollView(ctx);
-		itemLayoutParams = new LinearLayout.LayoutParams(-1, scaledPixels(scrollHeight));
+		itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scaledPixels(scrollHeight));
 
 		panelLayoutParams = new LinearLayout.LayoutParams(menuPanel.getLayoutParams());
-		scrollView.setLayoutParams(new FrameLayout.LayoutParams(-1, scaledPixels(scrollHeight)));
+		scrollView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scaledPixels(scrollHeight)));
 		scrollView.setBackgroundColor(scrollBackground);
 		gestureDetector = new GestureDetector(ctx, new DoubleTapListener(this));
 		scrollView.setOnTouchListener(new TouchDispatcher(this, 0));
@@ -475,12 +472,11 @@ public final class OverlayMenu {
 
 		// 底部区域
 		RelativeLayout bottomLayout = new RelativeLayout(ctx);
-		ScrollView helperScrollView = scrollView;
 		bottomLayout.setPadding(10, 3, 10, 3);
 		bottomLayout.setVerticalGravity(Gravity.CENTER);
 
 		// 退出按钮
-		RelativeLayout.LayoutParams exitLp = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams exitLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		exitLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		Button exitBtn = new Button(ctx);
 		exitBtn.setLayoutParams(exitLp);
@@ -489,7 +485,7 @@ public final class OverlayMenu {
 		exitBtn.setTextColor(accentBlue);
 		exitBtn.setOnClickListener(new HideClickListener(this));
 		exitBtn.setOnLongClickListener(new ExitLongClickListener(this));
-		RelativeLayout.LayoutParams minLp = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams minLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		minLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		Button minBtn = new Button(ctx);
 		minBtn.setLayoutParams(minLp);
@@ -537,8 +533,8 @@ public final class OverlayMenu {
 		titleLayout.addView(disclaimerLayout);
 		menuPanel.addView(titleLayout);
 		menuPanel.addView(subTitle);
-		helperScrollView.addView(scrollContainer);
-		menuPanel.addView(helperScrollView);
+		scrollView.addView(scrollContainer);
+		menuPanel.addView(scrollView);
 		bottomLayout.addView(exitBtn);
 		bottomLayout.addView(minBtn);
 		menuPanel.addView(bottomLayout);
@@ -556,7 +552,7 @@ public final class OverlayMenu {
 		int price = Integer.parseInt(parts[4]);
 
 		LinearLayout row = new LinearLayout(context);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, scaledPixels(30));
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scaledPixels(30));
 		lp.setMargins(5, 2, 5, 2);
 		row.setOrientation(LinearLayout.HORIZONTAL);
 		row.setLayoutParams(lp);
@@ -574,7 +570,7 @@ public final class OverlayMenu {
 		container.addView(row);
 	}
 
-	private void addInputLevelRangGroup(LinearLayout container, int id, String[] parts) {
+	private void addInputLevelRangeGroup(LinearLayout container, int id, String[] parts) {
 		String title = parts[1];
 		String label1 = parts[2];
 		String label2 = parts[3];
@@ -582,7 +578,7 @@ public final class OverlayMenu {
 		String[] maxParts = label2.split("#");
 
 		LinearLayout row = new LinearLayout(context);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, scaledPixels(30));
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scaledPixels(30));
 		lp.setMargins(5, 2, 5, 2);
 		row.setOrientation(LinearLayout.HORIZONTAL);
 		row.setLayoutParams(lp);
@@ -599,15 +595,15 @@ public final class OverlayMenu {
 		container.addView(row);
 	}
 
-	private Button createLevelButton(int level, String label, int minLevel, boolean savePrice) {
-		int width = minLevel == 0 ? -2 : scaledPixels(minLevel);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, -2);
+	private Button createLevelButton(int id, String label, int widthDp, boolean remember) {
+		int width = widthDp == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : scaledPixels(widthDp);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 		lp.setMargins(5, 0, 5, 0);
 		Button btn = new Button(context);
 		int saved = 0;
-		if (savePrice) {
-			saved = PrefStore.loadPrefInt(label, level);
-			PrefStore.changeFeatureInt(label, level, saved);
+		if (remember) {
+			saved = PrefStore.loadPrefInt(label, id);
+			PrefStore.changeFeatureInt(label, id, saved);
 		}
 		btn.setTag(label.replace("：", "").replace(":", ""));
 		String text = saved == 0 ? "<font color='#C0C0C0'>" + btn.getTag().toString() + "</font>" : "<font color='" + valueHighlightColor + "'>" + saved + "</font>";
@@ -618,21 +614,21 @@ public final class OverlayMenu {
 		btn.setBackgroundColor(colorDark);
 		btn.setTextColor(colorWhite);
 		btn.setGravity(Gravity.CENTER);
-		btn.setOnClickListener(new ValueClickListener(level, btn, this, label, savePrice));
+		btn.setOnClickListener(new ValueClickListener(id, btn, this, label, remember));
 		return btn;
 	}
 
-	private Button createMaxPriceButton(int level, String label, boolean priceFlag) {
-		return createLevelButton(level, label, 0, priceFlag);
+	private Button createMaxPriceButton(int id, String label, boolean remember) {
+		return createLevelButton(id, label, 0, remember);
 	}
 
-	private void addInputValueGroupButton(LinearLayout container, int id, String title, boolean priceFlag) {
+	private void addInputValueGroupButton(LinearLayout container, int id, String title, boolean remember) {
 		LinearLayout row = new LinearLayout(context);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, 100);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 100);
 		lp.setMargins(7, 5, 7, 5);
 		Button btn = new Button(context);
 		int saved = 0;
-		if (priceFlag) {
+		if (remember) {
 			saved = PrefStore.loadPrefInt(title, id);
 			PrefStore.changeFeatureInt(title, id, saved);
 		}
@@ -644,7 +640,7 @@ public final class OverlayMenu {
 		btn.setTextColor(colorWhite);
 		btn.setText(Html.fromHtml(title + "：<font color='" + valueHighlightColor + "'>" + saved + "</font>"));
 		btn.setPadding(10, 0, 10, 0);
-		btn.setOnClickListener(new InputDialogClickListener(id, btn, this, title, priceFlag));
+		btn.setOnClickListener(new InputDialogClickListener(id, btn, this, title, remember));
 		row.addView(btn);
 		container.addView(row);
 	}
@@ -658,9 +654,9 @@ public final class OverlayMenu {
 		for (String item : items) {
 			String[] fields = item.split("#");
 			String groupName = fields[0];
-			String priorityStr = fields[1];
-			String initValue = fields[2];
-			addInputValueGroupButton(row, Integer.parseInt(priorityStr), groupName, Boolean.parseBoolean(initValue));
+			String idStr = fields[1];
+			String remember = fields[2];
+			addInputValueGroupButton(row, Integer.parseInt(idStr), groupName, Boolean.parseBoolean(remember));
 		}
 		container.addView(row);
 	}
@@ -672,7 +668,7 @@ public final class OverlayMenu {
 		int itemHeight = scaledPixels(30);
 		int spinnerWidth = scaledPixels(180);
 		String optionsStr = parts[2];
-		int extra = parts.length >= 4 ? Integer.parseInt(parts[3]) : 0;
+		int buttonId = parts.length >= 4 ? Integer.parseInt(parts[3]) : 0;
 
 		List rawOptions = new LinkedList(Arrays.asList(optionsStr.split(",")));
 		ArrayList displayValues = new ArrayList();
@@ -686,7 +682,7 @@ public final class OverlayMenu {
 		}
 
 		LinearLayout row = new LinearLayout(context);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, itemHeight);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
 		lp.setMargins(5, 2, 5, 2);
 		row.setOrientation(LinearLayout.HORIZONTAL);
 		row.setLayoutParams(lp);
@@ -702,13 +698,13 @@ public final class OverlayMenu {
 		if (saved >= displayValues.size()) saved = 0;
 
 		Spinner spinner = new Spinner(context, Spinner.MODE_DROPDOWN);
-		LinearLayout.LayoutParams spinnerLp = new LinearLayout.LayoutParams(spinnerWidth, -1);
+		LinearLayout.LayoutParams spinnerLp = new LinearLayout.LayoutParams(spinnerWidth, ViewGroup.LayoutParams.MATCH_PARENT);
 		spinner.setLayoutParams(spinnerLp);
 		spinner.setBackgroundColor(colorDark);
 
 		CheckedTextView view = new CheckedTextView(context);
 		view.setSingleLine(true);
-		view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		view.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 
 		ArrayAdapter adapter = new FixedWidthSpinnerAdapter(context, displayValues, spinnerWidth);
@@ -736,8 +732,8 @@ public final class OverlayMenu {
 			default:
 				break;
 		}
-		if (extra != 0) {
-			row.addView(createMaxPriceButton(extra, buttonLabel, true));
+		if (buttonId != 0) {
+			row.addView(createMaxPriceButton(buttonId, buttonLabel, true));
 		}
 		container.addView(row);
 	}
@@ -761,12 +757,12 @@ public final class OverlayMenu {
 		container.addView(sw);
 	}
 
-	private boolean isMenuVisible() {
+	private boolean isIconShown() {
 		return rootFrame == null || iconLayer.getVisibility() == View.VISIBLE;
 	}
 
-	public static boolean isMenuVisibleStatic(OverlayMenu m) {
-		return m.isMenuVisible();
+	public static boolean isIconShownStatic(OverlayMenu m) {
+		return m.isIconShown();
 	}
 
 	private View.OnTouchListener createTouchListener() {
@@ -777,25 +773,24 @@ public final class OverlayMenu {
 		return (int) (pixels * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 
-	private void addButtonOnOff(LinearLayout container, int id, String s, boolean priceVal) {
+	private void addButtonOnOff(LinearLayout container, int id, String s, boolean defaultValue) {
 		Button btn = new Button(context);
-		LinearLayout.LayoutParams marginLp = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams marginLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		marginLp.setMargins(7, 5, 7, 5);
 		btn.setLayoutParams(marginLp);
 		btn.setTextColor(colorWhite);
-		boolean flag = false;
+		boolean turnOn = false;
 		btn.setAllCaps(false);
 		String label = s.replace("OnOff_", "");
-		if (PrefStore.loadPrefBool(s, id, priceVal)) {
+		if (PrefStore.loadPrefBool(s, id, defaultValue)) {
 			btn.setText(Html.fromHtml(label + ": 已开启"));
 			btn.setBackgroundColor(colorToggleOn);
 		} else {
 			btn.setText(Html.fromHtml(label + ": 已关闭"));
 			btn.setBackgroundColor(colorOffRed);
-			flag = true;
+			turnOn = true;
 		}
-		boolean _flag = flag;
-		btn.setOnClickListener(new OnOffClickListener(id, btn, label, _flag));
+		btn.setOnClickListener(new OnOffClickListener(id, btn, label, turnOn));
 		toggleButtons.put(id, btn);
 		container.addView(btn);
 	}
@@ -805,7 +800,7 @@ public final class OverlayMenu {
 		String[] parts = content.split(",");
 		int index = 0;
 		LinearLayout row = new LinearLayout(context);
-		row.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		row.setOrientation(LinearLayout.HORIZONTAL);
 
 		while (index < parts.length) {
@@ -819,7 +814,7 @@ public final class OverlayMenu {
 	public void addCategoryItem(LinearLayout container, String[] fields) {
 		String name = fields[0];
 		TextView catView = new TextView(context);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		lp.weight = 1f;
 		catView.setLayoutParams(lp);
 		catView.setBackgroundColor(categoryBackground);
@@ -863,12 +858,12 @@ public final class OverlayMenu {
 		container.addView(catView);
 	}
 
-	private void addCheckBoxItem(LinearLayout container, int id, String title, boolean priceVal) {
+	private void addCheckBoxItem(LinearLayout container, int id, String title, boolean defaultValue) {
 		CheckBox itemView = new CheckBox(context);
 		itemView.setText(title);
 		itemView.setTextColor(colorWhite);
 		itemView.setButtonTintList(ColorStateList.valueOf(checkTintColor));
-		boolean isChecked = PrefStore.loadPrefBool(title, id, priceVal);
+		boolean isChecked = PrefStore.loadPrefBool(title, id, defaultValue);
 		itemView.setChecked(isChecked);
 		itemView.setOnCheckedChangeListener(new CheckBoxChangeListener(itemView, title, id));
 		container.addView(itemView);
@@ -883,14 +878,14 @@ public final class OverlayMenu {
 			String[] inner = itemStr.split("#");
 			String itemName = inner[0];
 			String id_s = inner[1];
-			boolean priceVal = Boolean.parseBoolean(inner[2]);
-			addCheckBoxItem(row, Integer.parseInt(id_s), itemName, priceVal);
+			boolean defaultValue = Boolean.parseBoolean(inner[2]);
+			addCheckBoxItem(row, Integer.parseInt(id_s), itemName, defaultValue);
 		}
 		container.addView(row);
 	}
 
 	private void addCollapseSection(LinearLayout container, String title, boolean defaultExpanded) {
-		LinearLayout.LayoutParams entryLp = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams entryLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		entryLp.setMargins(0, 5, 0, 0);
 		LinearLayout wrapper = new LinearLayout(context);
 		wrapper.setLayoutParams(entryLp);
@@ -923,7 +918,7 @@ public final class OverlayMenu {
 	}
 
 	private void openUri(Uri uri, View v) {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setData(uri);
 		context.startActivity(intent);
@@ -942,15 +937,14 @@ public final class OverlayMenu {
 		return (LinearLayout) dynamicLayouts.get(key);
 	}
 
-	private void showInputDialog(Button btn, boolean priceFlag, int id, String name, View v) {
+	private void showInputDialog(Button btn, boolean remember, int id, String name, View v) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		EditText editText = new EditText(context);
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		editText.setKeyListener(DigitsKeyListener.getInstance("0123456789-"));
 		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
 		editText.setOnFocusChangeListener(new FocusChangeListener(this, 1));
-		EditText final_editText = editText;
-		editText.setOnEditorActionListener((textView, i2, keyEvent) -> onValueEditorAction(final_editText, btn, priceFlag, id, name, textView, i2, keyEvent));
+		editText.setOnEditorActionListener((textView, i2, keyEvent) -> onValueEditorAction(editText, btn, remember, id, name, textView, i2, keyEvent));
 		editText.requestFocus();
 		builder.setTitle("请输入" + name);
 		builder.setView(editText);
@@ -958,11 +952,11 @@ public final class OverlayMenu {
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.addView(editText);
 		builder.setView(layout);
-		builder.setPositiveButton("确认", (dialogInterface, which) -> onValueDialogConfirm(final_editText, btn, priceFlag, id, name, dialogInterface, which));
+		builder.setPositiveButton("确认", (dialogInterface, which) -> onValueDialogConfirm(editText, btn, remember, id, name, dialogInterface, which));
 		builder.setNegativeButton("取消", new DialogCancelListener(this, 1));
 		if (windowAttached) {
 			inputDialog = builder.create();
-			inputDialog.getWindow().setType(Build.VERSION.SDK_INT >= 26 ? 2038 : 2002);
+			inputDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
 			inputDialog.show();
 		} else {
 			builder.show();
@@ -972,17 +966,17 @@ public final class OverlayMenu {
 	private void showKeyboard(View view, boolean focused) {
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (focused) {
-			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		} else {
 			imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 		}
 	}
 
 	private void hideKeyboard(DialogInterface dialog, int which) {
-		((InputMethodManager) context.getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+		((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 	}
 
-	private boolean onValueEditorAction(EditText input, Button btn, boolean priceFlag, int id, String name, TextView v, int actionId, KeyEvent event) {
+	private boolean onValueEditorAction(EditText input, Button btn, boolean remember, int id, String name, TextView v, int actionId, KeyEvent event) {
 		int value = 0;
 		try {
 			value = Integer.parseInt(input.getText().toString());
@@ -996,7 +990,7 @@ public final class OverlayMenu {
 		String show = value == 0 ? "<font color='#C0C0C0'>" + btn.getTag().toString() + "</font>" : "<font color='" + valueHighlightColor + "'>" + value + "</font>";
 		btn.setText(Html.fromHtml(show));
 
-		if (priceFlag) {
+		if (remember) {
 			PrefStore.with(context).writeInt(id, value);
 		}
 		PrefStore.changeFeatureInt(name, id, value);
@@ -1011,7 +1005,7 @@ public final class OverlayMenu {
 		imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 	}
 
-	private void onValueDialogConfirm(EditText input, Button btn, boolean priceFlag, int id, String name, DialogInterface dialog, int which) {
+	private void onValueDialogConfirm(EditText input, Button btn, boolean remember, int id, String name, DialogInterface dialog, int which) {
 		int value = 0;
 		try {
 			value = Integer.parseInt(input.getText().toString());
@@ -1024,7 +1018,7 @@ public final class OverlayMenu {
 		String show = value == 0 ? "<font color='#C0C0C0'>" + btn.getTag().toString() + "</font>" : "<font color='" + valueHighlightColor + "'>" + value + "</font>";
 		btn.setText(Html.fromHtml(show));
 
-		if (priceFlag) {
+		if (remember) {
 			PrefStore.with(context).writeInt(id, value);
 		}
 		PrefStore.changeFeatureInt(name, id, value);
@@ -1032,13 +1026,12 @@ public final class OverlayMenu {
 		input.setFocusable(false);
 	}
 
-	private void onButtonAction(int i, String str, View v) {
-		switch (i) {
+	private void onButtonAction(int id, String label, View v) {
+		switch (id) {
 			case -6:
-				dragging = false;
-				ScrollView helperScrollView = scrollView;
-				helperScrollView.removeView(settingsList);
-				helperScrollView.addView(scrollContainer);
+				settingsShown = false;
+				scrollView.removeView(settingsList);
+				scrollView.addView(scrollContainer);
 				break;
 			case 2604:
 				RecordListUi.startRecordingOrSettings(context);
@@ -1046,30 +1039,30 @@ public final class OverlayMenu {
 		}
 
 		try {
-			PrefStore.changeFeatureInt(str, i, 0);
+			PrefStore.changeFeatureInt(label, id, 0);
 		} catch (Exception e) {
 			Log.e("", e.getLocalizedMessage(), e);
 		}
 	}
 
-	private void addRadioButtonGroup(LinearLayout container, int id, String label, String priceVal) {
-		LinkedList btnLayout = new LinkedList(Arrays.asList(priceVal.split(",")));
+	private void addRadioButtonGroup(LinearLayout container, int id, String label, String options) {
+		LinkedList optionList = new LinkedList(Arrays.asList(options.split(",")));
 		RadioGroup radioGroup = new RadioGroup(context);
 		radioGroup.setPadding(10, 5, 10, 5);
 		radioGroup.setOrientation(LinearLayout.VERTICAL);
-		for (int i = 0; i < btnLayout.size(); i++) {
+		for (int i = 0; i < optionList.size(); i++) {
 			RadioButton rb = new RadioButton(context);
-			String checkedName = (String) btnLayout.get(i);
+			String option = (String) optionList.get(i);
 			RadioGroupClickListener listener = new RadioGroupClickListener(id, rb, radioGroup, label);
-			rb.setText((CharSequence) btnLayout.get(i));
-			rb.setTextColor(-3355444);
+			rb.setText(option);
+			rb.setTextColor(Color.LTGRAY);
 			rb.setButtonTintList(ColorStateList.valueOf(radioTintColor));
 			rb.setOnClickListener(listener);
 			radioGroup.addView(rb);
 		}
-		int s = PrefStore.loadPrefInt(label, id);
-		if (s > 0) {
-			((RadioButton) radioGroup.getChildAt(s)).setChecked(true);
+		int saved = PrefStore.loadPrefInt(label, id);
+		if (saved > 0) {
+			((RadioButton) radioGroup.getChildAt(saved)).setChecked(true);
 		}
 		container.addView(radioGroup);
 	}
@@ -1083,8 +1076,8 @@ public final class OverlayMenu {
 		return target.handleTouchEvent(v, event);
 	}
 
-	public static void handleInputClick(OverlayMenu target, Button btn, boolean priceFlag, int id, String inputLabel, View v) {
-		target.showInputDialog(btn, priceFlag, id, inputLabel, v);
+	public static void handleInputClick(OverlayMenu target, Button btn, boolean remember, int id, String inputLabel, View v) {
+		target.showInputDialog(btn, remember, id, inputLabel, v);
 	}
 
 	public static void handleIconClick(OverlayMenu target, View v) {
@@ -1136,7 +1129,7 @@ public final class OverlayMenu {
 	public void addRadioButtonItem(LinearLayout container, RadioGroup group, String groupName, String text, int id, boolean checked) {
 		RadioButton rb = new RadioButton(context);
 		rb.setText(text);
-		rb.setTextColor(-3355444);
+		rb.setTextColor(Color.LTGRAY);
 		rb.setButtonTintList(ColorStateList.valueOf(radioTintColor));
 		RadioClickListener listener = new RadioClickListener(id, rb, group, this, groupName);
 		rb.setOnClickListener(listener);
@@ -1168,7 +1161,7 @@ public final class OverlayMenu {
 		label.setOnClickListener(new UriClickListener(this, uri, 1));
 	}
 
-	public static void onTextLinkTap(OverlayMenu target, TextView textView, String uri, String html) {
+	public static void applyTextLink(OverlayMenu target, TextView textView, String uri, String html) {
 		target.bindTextLink(textView, uri, html);
 	}
 
@@ -1179,7 +1172,7 @@ public final class OverlayMenu {
 	private void addRichWebView(LinearLayout container, String htmlData) {
 		WebView webView = new WebView(context);
 		webView.loadData(htmlData, "text/html", "utf-8");
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setPadding(0, 5, 0, 5);
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -1251,7 +1244,7 @@ public final class OverlayMenu {
 					addInputLevelGroup(targetParent, id, tokens);
 					break;
 				case "InputLevelRangGroup":
-					addInputLevelRangGroup(targetParent, id, tokens);
+					addInputLevelRangeGroup(targetParent, id, tokens);
 					break;
 				case "InputText":
 					addInputTextButton(targetParent, id, tokens[1]);
@@ -1295,7 +1288,7 @@ public final class OverlayMenu {
 	}
 
 	public int scaledPixels(int dp) {
-		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, context.getResources().getDisplayMetrics());
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
 	}
 
 	public TextView findTextAtTouch(MotionEvent event) {
@@ -1336,8 +1329,7 @@ public final class OverlayMenu {
 		int x = (int) event.getX();
 		int y = (int) event.getY() + scrollView.getScrollY();
 
-		ScrollView helperScrollView = scrollView;
-		LinearLayout content = (LinearLayout) helperScrollView.getChildAt(0);
+		LinearLayout content = (LinearLayout) scrollView.getChildAt(0);
 		for (int i = 0; i < content.getChildCount(); i++) {
 			View child = content.getChildAt(i);
 			Rect bounds = new Rect();
@@ -1394,8 +1386,7 @@ public final class OverlayMenu {
 		if (btn.getTag() != null) {
 			editText.setText(btn.getTag().toString());
 		}
-		EditText final_editText = editText;
-		editText.setOnEditorActionListener((textView, actionId, keyEvent) -> onInputEditorAction(final_editText, label, btn, id, textView, actionId, keyEvent));
+		editText.setOnEditorActionListener((textView, actionId, keyEvent) -> onInputEditorAction(editText, label, btn, id, textView, actionId, keyEvent));
 
 		editText.requestFocus();
 		builder.setTitle("请输入" + label);
@@ -1406,28 +1397,26 @@ public final class OverlayMenu {
 		layout.addView(editText);
 		builder.setView(layout);
 
-		builder.setPositiveButton("确定", (dialogInterface, i) -> onInputDialogConfirm(final_editText, label, btn, id, dialogInterface, i));
+		builder.setPositiveButton("确定", (dialogInterface, i) -> onInputDialogConfirm(editText, label, btn, id, dialogInterface, i));
 		builder.setNegativeButton("取消", new DialogCancelListener(this, 0));
 
 		if (windowAttached) {
 			inputDialog = builder.create();
-			Window dialogWindow = inputDialog.getWindow();
-			int windowType = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
-			dialogWindow.setType(windowType);
+			inputDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
 			inputDialog.show();
 		} else {
 			builder.show();
 		}
 	}
 
-	public static void onKeyboardFocusChanged(OverlayMenu target, View v, boolean withActionBar) {
-		target.showKeyboardFocus(v, withActionBar);
+	public static void onKeyboardFocusChanged(OverlayMenu target, View v, boolean focused) {
+		target.showKeyboardFocus(v, focused);
 	}
 
 	private void showKeyboardFocus(View v, boolean focused) {
-		InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
+		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (focused) {
-			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		} else {
 			imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 		}
@@ -1439,7 +1428,7 @@ public final class OverlayMenu {
 
 	public void addButtonItem(LinearLayout container, int id, String label) {
 		Button btn = new Button(context);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		lp.setMargins(7, 5, 7, 5);
 		btn.setLayoutParams(lp);
 		btn.setTextColor(colorWhite);
@@ -1451,13 +1440,11 @@ public final class OverlayMenu {
 	}
 
 	public void attachViews() {
-		FrameLayout root = rootFrame;
-		root.addView(contentHolder);
-		root.addView(popupLayer);
+		rootFrame.addView(contentHolder);
+		rootFrame.addView(popupLayer);
 		if (!GameContext.is_account_login(context)) {
-			LinearLayout container = scrollContainer;
-			container.removeAllViews();
-			container.addView(loginList);
+			scrollContainer.removeAllViews();
+			scrollContainer.addView(loginList);
 		}
 	}
 
@@ -1467,34 +1454,31 @@ public final class OverlayMenu {
 		}
 	}
 
-	public void requestHideMenu() {
-		// 最小化主界面
+	public void requestShowPanel() {
+		// 从图标展开主界面
 		if (iconLayer.getVisibility() == View.GONE) {
 			return;
 		}
 		Message msg = new Message();
 		Bundle data = msg.getData();
-		StringBuilder sb = new StringBuilder();
-		String codeStr = sb.append(102).toString();
-		data.putString("code", codeStr);
+		data.putString("code", "102");
 		messageHandler.sendMessage(msg);
 	}
 
-	public void postRunnable(java.lang.Runnable r) {
+	public void postRunnable(Runnable r) {
 		Message msg = new Message();
 		Bundle bundle = msg.getData();
 		bundle.putString("code", "103");
 		msg.obj = r;
-		Handler h = messageHandler;
-		h.sendMessage(msg);
+		messageHandler.sendMessage(msg);
 
 	}
 
-	public static void onUrlTap(OverlayMenu target, String html, View v) {
-		target.openUrl(html, v);
+	public static void onUrlTap(OverlayMenu target, String url, View v) {
+		target.openUrl(url, v);
 	}
 
-	public void requestLoginScreen() {
+	public void requestShowIcon() {
 		if (iconLayer.getVisibility() == View.VISIBLE) {
 			return;
 		}
@@ -1503,7 +1487,7 @@ public final class OverlayMenu {
 		messageHandler.sendMessage(m);
 	}
 
-	public void replayTouchEvents(java.util.List<TouchStep> steps) {
+	public void replayTouchEvents(List<TouchStep> steps) {
 		long lastTime = 0;
 		Instrumentation instrumentation = new Instrumentation();
 		for (TouchStep step : steps) {
@@ -1528,7 +1512,7 @@ public final class OverlayMenu {
 	}
 
 	public void showWindow() {
-		int type = (android.os.Build.VERSION.SDK_INT >= 26) ? 2038 : 2002;
+		int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
 
 		windowParams = new WindowManager.LayoutParams(
 				WindowManager.LayoutParams.WRAP_CONTENT,

@@ -18,11 +18,11 @@ public final class PanelToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             OverlayMenu menu = this.panel;
-            menu.dragging = !menu.dragging;
+            menu.settingsShown = !menu.settingsShown;
 
-            if (menu.dragging) {
+            if (menu.settingsShown) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, menu.scaledPixels(OverlayMenu.levelPanelHeight));
+                        ViewGroup.LayoutParams.MATCH_PARENT, menu.scaledPixels(OverlayMenu.settingsHeight));
 
                 menu.scrollView.setLayoutParams(layoutParams);
                 // The old child is removed first so the scroll view holds one child. The catch

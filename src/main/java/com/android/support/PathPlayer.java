@@ -7,11 +7,11 @@ import java.util.List;
 public final class PathPlayer {
     public RecordViewModel viewModel;
 
-    private Path toPath(List<GesturePoint> pages) {
+    private Path toPath(List<GesturePoint> points) {
         Path path = new Path();
-        GesturePoint point = pages.get(0);
+        GesturePoint point = points.get(0);
         path.moveTo(point.getX(), point.getY());
-        for (GesturePoint p : pages) {
+        for (GesturePoint p : points) {
             path.lineTo(p.getX(), p.getY());
         }
         return path;
@@ -59,16 +59,16 @@ public final class PathPlayer {
         viewModel.onStop();
     }
 
-    public void playAll(List<ScriptItem> datas, int speed) {
-        for (int i = 0; i < datas.size(); i++) {
-            ScriptItem o = datas.get(i);
-            switch (o._t) {
+    public void playAll(List<ScriptItem> items, int speed) {
+        for (int i = 0; i < items.size(); i++) {
+            ScriptItem item = items.get(i);
+            switch (item._t) {
                 case Delay:
-                    playDelay(o, speed);
+                    playDelay(item, speed);
                     break;
 
                 case Gesture:
-                    playGesture(i, o, speed);
+                    playGesture(i, item, speed);
                     break;
 
                 default:

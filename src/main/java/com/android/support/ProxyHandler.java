@@ -15,7 +15,7 @@ public class ProxyHandler extends SimpleChannelInboundHandler<Packet> {
     /**
      * Set on both channels of a connection once its login went through.
      */
-    public static final AttributeKey<Boolean> bool = AttributeKey.valueOf("login");
+    public static final AttributeKey<Boolean> loggedIn = AttributeKey.valueOf("login");
     public final Channel proxyChannel;
     public Channel channel;
 

@@ -9,15 +9,15 @@ import java.util.List;
 public final class RadioClickListener implements View.OnClickListener {
     public final OverlayMenu menu;
     public final String key;
-    public final int level;
+    public final int id;
     public final RadioButton button;
     public final RadioGroup group;
 
-    public RadioClickListener(final int index, final RadioButton button, final RadioGroup group, final OverlayMenu menu, final String key) {
+    public RadioClickListener(final int id, final RadioButton button, final RadioGroup group, final OverlayMenu menu, final String key) {
         this.menu = menu;
         this.group = group;
         this.key = key;
-        this.level = index;
+        this.id = id;
         this.button = button;
     }
 
@@ -31,6 +31,6 @@ public final class RadioClickListener implements View.OnClickListener {
         checked.setChecked(true);
 
         int index = group.indexOfChild(button);
-        PrefStore.changeRadioButtonValue(key, level, index);
+        PrefStore.changeRadioButtonValue(key, id, index);
     }
 }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -30,14 +31,14 @@ public final class RecordListUi {
      * Shows the record bar, or the overlay-permission screen while that permission is missing.
      */
     public static void startRecordingOrSettings(Context context) {
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return;
         }
         RecordOverlay.getInstance(context).show();
-        GameContext.menu.requestLoginScreen();
+        GameContext.menu.requestShowIcon();
     }
 
     /**
@@ -113,7 +114,7 @@ public final class RecordListUi {
     private static void show(OverlayMenu menu, AlertDialog.Builder builder) {
         AlertDialog dialog = builder.create();
         if (menu.windowAttached) {
-            dialog.getWindow().setType(Build.VERSION.SDK_INT >= 26 ? 2038 : 2002);
+            dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
         }
         dialog.show();
     }

@@ -67,9 +67,9 @@ public final class RecordOverlay {
         return button;
     }
 
-    private void onStopClick(android.view.View view){
+    private void onStopClick(View view){
         this.hide();
-        GameBridge.menu.requestHideMenu();
+        GameBridge.menu.requestShowPanel();
     }
 
     public static  RecordOverlay getDefault(){
@@ -89,7 +89,7 @@ public final class RecordOverlay {
     private ColorStateList createTextColors() {
         // A ColorStateList uses the first entry that matches. The empty state set matches
         // everything, so it must stay last or the pressed red would never show.
-        int[][] states = new int[][]{new int[]{16842919}, new int[0]};
+        int[][] states = new int[][]{new int[]{android.R.attr.state_pressed}, new int[0]};
         int[] colors = new int[]{
                 Color.RED,
                 Color.WHITE
@@ -119,16 +119,16 @@ public final class RecordOverlay {
     private void init(Context context) {
         this.context = context;
         // The window type depends on the API level, with a cutover at 26.
-        int windowType = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
-        this.windowManager = (WindowManager) context.getSystemService("window");
-        this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT, windowType,8, PixelFormat.TRANSPARENT);
-        this.layoutParams.gravity = 0;
+        int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT, windowType,WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSPARENT);
+        this.layoutParams.gravity = Gravity.NO_GRAVITY;
         // Built once here and reused on every show and hide, so the same view is added and removed
         // repeatedly.
         this.rootLayout =createLayout();
         controller = FloatingOverlay.getInstance(context);
         // Links the controller back to this overlay.
-        controller.setMenu(this);
+        controller.setRecordOverlay(this);
 
     }
     /**
@@ -137,10 +137,10 @@ public final class RecordOverlay {
     private void onRecordToggle(View view) {
         if (controller.isRecording()) {
             this.recordButton.setText("录制");
-            controller.cleanupPending();
+            controller.finishRecording();
         } else {
             this.recordButton.setText("保存");
-            controller.restart();
+            controller.startRecording();
         }
     }
     private View.OnTouchListener createTouchListener() {

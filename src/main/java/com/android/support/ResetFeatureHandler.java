@@ -9,7 +9,7 @@ import android.os.Message;
 public final class ResetFeatureHandler implements MessageCallback {
     @Override
     public void handle(Context context, OverlayMenu menu, Message msg) {
-        menu.dragging = false;
+        menu.settingsShown = false;
         menu.scrollContainer.removeAllViews();
         menu.radioGroups.clear();
         menu.radioGroupItems.clear();

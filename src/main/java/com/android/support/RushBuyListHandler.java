@@ -1,8 +1,8 @@
 package com.android.support;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Message;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,10 +30,10 @@ public final class RushBuyListHandler implements MessageCallback {
         if (items != null && !items.isEmpty()) {
             for (StallRushBuyInfo item : items) {
                 TextView tv = new TextView(OverlayMenu.appContext);
-                tv.setTextColor(Color.parseColor("#82CAFD"));
+                tv.setTextColor(OverlayMenu.accentBlue);
                 tv.setTextSize(12.0f);
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
-                lp.addRule(14);
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 tv.setLayoutParams(lp);
                 tv.setText(item.getNewString());
                 layout.addView(tv);

@@ -49,8 +49,7 @@ public final class ScriptOverlay {
     private ColorStateList createTextColors() {
         int[][] states = new int[][]{new int[]{android.R.attr.state_pressed}, new int[]{}};
         int[] colors = new int[]{Color.RED, Color.WHITE};
-        ColorStateList textColor = new ColorStateList(states, colors);
-        return textColor;
+        return new ColorStateList(states, colors);
     }
 
     private ConstraintLayout createLayout() {
@@ -95,15 +94,15 @@ public final class ScriptOverlay {
 
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
-        layoutParams.gravity = 0;
+        layoutParams.gravity = Gravity.NO_GRAVITY;
         rootLayout = createLayout();
     }
 
-    public static void handlePrimaryClick(ScriptOverlay overlay, View view) {
+    public static void dispatchPlayClick(ScriptOverlay overlay, View view) {
         overlay.onPlayClick(view);
     }
 
-    public static void handleSecondaryClick(ScriptOverlay overlay, View view) {
+    public static void dispatchStopClick(ScriptOverlay overlay, View view) {
         overlay.onStopClick(view);
     }
 
@@ -199,7 +198,7 @@ public final class ScriptOverlay {
             playing = false;
         }
 
-        vm.menu.requestHideMenu();
+        vm.menu.requestShowPanel();
     }
 
     public synchronized void show(ScriptRecord script) {
@@ -215,7 +214,7 @@ public final class ScriptOverlay {
         playButton.setText(script.recName);
         windowManager.addView(rootLayout, layoutParams);
         running = true;
-        vm.menu.requestLoginScreen();
+        vm.menu.requestShowIcon();
         RecordOverlay.getDefault().hide();
         FloatingOverlay.getInstance().hide();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 public final class ScriptOverlayClickListener implements View.OnClickListener {
     /**
-     * 0 routes to the primary handler and every other value to the secondary one.
+     * 0 is the play button and any other value the stop button.
      */
     public final int action;
     public final ScriptOverlay target;
@@ -17,10 +17,10 @@ public final class ScriptOverlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.action) {
             case 0:
-                ScriptOverlay.handlePrimaryClick(this.target, view);
+                ScriptOverlay.dispatchPlayClick(this.target, view);
                 break;
             default:
-                ScriptOverlay.handleSecondaryClick(this.target, view);
+                ScriptOverlay.dispatchStopClick(this.target, view);
         }
 
     }

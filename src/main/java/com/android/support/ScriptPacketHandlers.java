@@ -94,11 +94,11 @@ public final class ScriptPacketHandlers extends AbstractResponder {
             int count = buf.readUShort();
 
             for (int index = 0; index < count; ++index) {
-                int a = buf.readUByte();
-                int b = buf.readInt();
+                int tag = buf.readUByte();
+                int hash = buf.readInt();
                 ItemData data = buf.readSection();
-                data.tag = a;
-                cache.putSection(b, data);
+                data.tag = tag;
+                cache.putSection(hash, data);
             }
         } catch (Throwable ignore) {
             buf.readAllBytes();

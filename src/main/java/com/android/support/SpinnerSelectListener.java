@@ -10,13 +10,13 @@ import java.util.List;
 
 public final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
     public final OverlayMenu menu;
-    public final int index;
+    public final int id;
     public final Spinner spinner;
     public final List options;
 
-    public SpinnerSelectListener(OverlayMenu overlayMenu, int idx, Spinner spinner, ArrayList options) {
+    public SpinnerSelectListener(OverlayMenu overlayMenu, int id, Spinner spinner, ArrayList options) {
         this.menu = overlayMenu;
-        this.index = idx;
+        this.id = id;
         this.spinner = spinner;
         this.options = options;
     }
@@ -24,10 +24,10 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         OverlayMenu m = this.menu;
-        PrefStore.with(m.context).writeInt(this.index, position);
+        PrefStore.with(m.context).writeInt(this.id, position);
         String label = this.spinner.getSelectedItem().toString();
         Integer value = (Integer) this.options.get(position);
-        vm.Changes(m.context, this.index, label, value, false, null);
+        vm.Changes(m.context, this.id, label, value, false, null);
         ((TextView) parent.getChildAt(0)).setTextColor(OverlayMenu.colorWhite);
     }
 

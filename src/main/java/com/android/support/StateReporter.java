@@ -2,9 +2,7 @@ package com.android.support;
 
 import android.os.Debug;
 
-import java.util.Collection;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -27,16 +25,16 @@ public final class StateReporter {
             return;
         }
 
-        Packet buf2 = new Packet(0, false);
-        buf2.writeString(key);
+        Packet packet = new Packet(0, false);
+        packet.writeString(key);
         byte[] bytes = meta.readAllBytes();
-        PacketIO.sendWithVm(buf2, bytes.length, bytes, buf2);
+        PacketIO.sendWithVm(packet, bytes.length, bytes, packet);
     }
 
     private Packet buildFlagPacket() {
-        Packet a = new Packet(0, false);
-        a.writeBool(this.active);
-        return a;
+        Packet packet = new Packet(0, false);
+        packet.writeBool(this.active);
+        return packet;
     }
 
     private Packet buildTokenPacket() {
@@ -44,88 +42,75 @@ public final class StateReporter {
             return null;
         }
 
-        Packet packetBuffer2 = new Packet(0, false);
-        packetBuffer2.writeString(this.token);
-        return packetBuffer2;
+        Packet packet = new Packet(0, false);
+        packet.writeString(this.token);
+        return packet;
     }
 
     private Packet buildTrackedPacket() {
-        ConcurrentHashMap<String, byte[]> a = this.trackedBlobs;
-        if (a.isEmpty()) {
+        if (trackedBlobs.isEmpty()) {
             return null;
         }
 
-        ConcurrentHashMap<String, byte[]> map = a;
-        Packet packetBuffer2 = new Packet(0, false);
-        packetBuffer2.writeShort(a.size());
-        Collection<byte[]> values = map.values();
-
-        for (byte[] v : values) {
-            packetBuffer2.writeByteArray(v);
+        Packet packet = new Packet(0, false);
+        packet.writeShort(trackedBlobs.size());
+        for (byte[] v : trackedBlobs.values()) {
+            packet.writeByteArray(v);
         }
-        return packetBuffer2;
+        return packet;
     }
 
     /**
      * 构造组合集合包，key 的写法取决于 mode
      */
     public Packet buildGroupSetPacket() {
-        ConcurrentHashMap<Integer, GroupSet> groups = this.groupSets;
-        if (groups.isEmpty()) {
+        if (groupSets.isEmpty()) {
             return null;
         }
 
-        Packet buf2 = new Packet(0, false);
-        buf2.writeShort(groups.size());
-        Set<Map.Entry<Integer, GroupSet>> entries = groups.entrySet();
-        for (Map.Entry<Integer, GroupSet> res : entries) {
+        Packet packet = new Packet(0, false);
+        packet.writeShort(groupSets.size());
+        for (Map.Entry<Integer, GroupSet> res : groupSets.entrySet()) {
             if (mode == 1) {
-                buf2.writeUnsignedByte(res.getKey());
+                packet.writeUnsignedByte(res.getKey());
             } else {
-                buf2.writeShort(res.getKey());
+                packet.writeShort(res.getKey());
             }
-            buf2.writeGroupSet(res.getValue());
+            packet.writeGroupSet(res.getValue());
         }
 
-        return buf2;
+        return packet;
     }
 
     public Packet buildNamedBlobPacket() {
-        ConcurrentHashMap<String, byte[]> a = this.namedBlobs;
-        if (a.isEmpty()) {
+        if (namedBlobs.isEmpty()) {
             return null;
         }
 
-        ConcurrentHashMap<String, byte[]> map = a;
-        Packet packetBuf = new Packet(0, false);
-        packetBuf.writeShort(a.size());
-        Collection<byte[]> values = map.values();
-
-        for (byte[] bytes : values) {
-            packetBuf.writeByteArray(bytes);
+        Packet packet = new Packet(0, false);
+        packet.writeShort(namedBlobs.size());
+        for (byte[] bytes : namedBlobs.values()) {
+            packet.writeByteArray(bytes);
         }
 
-        return packetBuf;
+        return packet;
     }
 
     public Packet buildSectionPacket() {
-        ConcurrentHashMap<Integer, ItemData> sections = this.sections;
         if (sections.isEmpty()) {
             return null;
         }
 
-        Packet packetBuf = new Packet(0, false);
-        packetBuf.writeShort(sections.size());
-        Set<Map.Entry<Integer, ItemData>> entries = sections.entrySet();
-        for (Map.Entry<Integer, ItemData> e : entries) {
-            Integer key = e.getKey();
+        Packet packet = new Packet(0, false);
+        packet.writeShort(sections.size());
+        for (Map.Entry<Integer, ItemData> e : sections.entrySet()) {
             ItemData value = e.getValue();
-            packetBuf.writeUnsignedByte(value.tag);
-            packetBuf.writeInt(key);
-            packetBuf.writeSection(value);
+            packet.writeUnsignedByte(value.tag);
+            packet.writeInt(e.getKey());
+            packet.writeSection(value);
         }
 
-        return packetBuf;
+        return packet;
     }
 
     public void reset() {

@@ -8,9 +8,9 @@ public final class SystemMessageHandler extends AbstractResponder {
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString(String.valueOf(packet.getId()));
       PacketIO.sendWithVm(out, data.length, data, out);
-      StateReporter dispatcher = GameContext.ucd;
-      if(dispatcher != null) {
-         dispatcher.activate();
+      StateReporter userCache = GameContext.ucd;
+      if(userCache != null) {
+         userCache.activate();
       }
    }
 
@@ -20,9 +20,9 @@ public final class SystemMessageHandler extends AbstractResponder {
       Packet out = PacketIO.buildAndSendPacket(packet, data, proxy, 0, false);
       out.writeString(String.valueOf(packet.getId()));
       PacketIO.sendWithVm(out, data.length, data, out);
-      StateReporter dispatcher = GameContext.ucd;
-      if(dispatcher != null) {
-         dispatcher.activate();
+      StateReporter userCache = GameContext.ucd;
+      if(userCache != null) {
+         userCache.activate();
       }
    }
 

@@ -27,20 +27,16 @@ public final class TaskScheduler {
       try {
          future.cancel(mayInterrupt);
       } catch (RejectedExecutionException e) {
-         ;
       }
 
    }
 
    public ScheduledFuture<?> scheduleTask(String poolName, Runnable task, long delayMillis) {
       try {
-         DelayedThreadPool pool = this.executor;
          if(poolName.equals("EventPool")) {
-            ScheduledFuture<?> future = pool.schedule(task, delayMillis, TimeUnit.MILLISECONDS);
-            return future;
+            return executor.schedule(task, delayMillis, TimeUnit.MILLISECONDS);
          }
       } catch (RejectedExecutionException e) {
-         ;
       }
 
       return null;

@@ -16,6 +16,6 @@ public final class TitleLinkCallback implements ResultCallback {
 
     @Override
     public void onResult(String homeUrl, String title) {
-        OverlayMenu.onTextLinkTap(menu, label, homeUrl, title);
+        OverlayMenu.applyTextLink(menu, label, homeUrl, title);
     }
 }

@@ -8,18 +8,18 @@ public final class ValueClickListener implements View.OnClickListener {
     public final Button button;
     public final OverlayMenu menu;
     public final String label;
-    public final boolean savePrice;
+    public final boolean remember;
 
-    public ValueClickListener(int id, Button button, OverlayMenu menu, String label, boolean savePrice) {
+    public ValueClickListener(int id, Button button, OverlayMenu menu, String label, boolean remember) {
         this.id = id;
         this.button = button;
         this.menu = menu;
         this.label = label;
-        this.savePrice = savePrice;
+        this.remember = remember;
     }
 
     @Override
     public void onClick(View view) {
-        OverlayMenu.handleInputClick(menu, button, savePrice, id, label, view);
+        OverlayMenu.handleInputClick(menu, button, remember, id, label, view);
     }
 }

@@ -24,7 +24,6 @@ public final class WorkerTask implements Runnable {
     private void runTask(Runnable task) {
         final ReentrantLock mainLock = this.lock;
         mainLock.lock();
-        boolean ran = false;
 
         BaseExecutor executor = this.executor;
         try {
@@ -33,7 +32,6 @@ public final class WorkerTask implements Runnable {
                 worker.interrupt();
             }
 
-            executor.getClass();
             taskName = task.toString();
             StringBuilder sb = new StringBuilder();
 
@@ -51,15 +49,8 @@ public final class WorkerTask implements Runnable {
 
             worker.setName(sb.toString());
             task.run();
-            ran = true;
-            executor.getClass();
 
             ++this.completed;
-        } catch (RuntimeException e) {
-            if (!ran) {
-                executor.getClass();
-            }
-            throw e;
         } finally {
             mainLock.unlock();
 

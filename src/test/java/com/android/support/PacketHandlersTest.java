@@ -115,8 +115,8 @@ public class PacketHandlersTest {
     public void loginClearsTheCacheAndMarksBothChannels() {
         StateReporter ucd = GameContext.ucd;
         assertNotNull(ucd);
-        assertTrue(ch.attr(ProxyHandler.bool).get());
-        assertTrue(other.attr(ProxyHandler.bool).get());
+        assertTrue(ch.attr(ProxyHandler.loggedIn).get());
+        assertTrue(other.attr(ProxyHandler.loggedIn).get());
         send(0xFFF5, bytes(1, new byte[]{7}, 1, "ab"));
         send(0x3002, new byte[]{2});
         assertArrayEquals(new byte[]{2}, message("CMD_LOGIN"));

@@ -385,10 +385,10 @@ public class RoleController extends NettyBaseController {
         pk.writeBytes(_data);
         JavaHookTools.sendWDJLMessageAAA(pk);
         // 标记通道
-        Attribute attribute = handler.getChannel().attr(MessageClientHandler.bool);
+        Attribute attribute = handler.getChannel().attr(MessageClientHandler.loggedIn);
         Boolean b = true;
         attribute.set(b);
-        handler.getProxyChannel().attr(MessageClientHandler.bool).set(b);
+        handler.getProxyChannel().attr(MessageClientHandler.loggedIn).set(b);
     }
 
     @NettyMapping(OP_CODE = 0xC01F)
