@@ -8,7 +8,7 @@ public final class ClickButtonHandler implements MessageCallback {
     @Override
     public void handle(Context context, OverlayMenu menu, Message msg) {
         int index = msg.getData().getInt("data", 0);
-        Button btn = (Button) OverlayMenu.toggleButtons.get(index);
+        Button btn = OverlayMenu.toggleButtons.get(index);
         if (btn == null) return;
         btn.callOnClick();
     }

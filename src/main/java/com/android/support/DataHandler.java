@@ -12,7 +12,7 @@ public final class DataHandler implements MessageCallback {
     public void handle(Context context, OverlayMenu menu, Message msg) {
         String[] parts = msg.getData().getString("data", "").split("#", 2);
         int id = Integer.parseInt(parts[0]);
-        Button btn = (Button) OverlayMenu.inputButtons.get(id);
+        Button btn = OverlayMenu.inputButtons.get(id);
         btn.setTag(parts[1]);
         PrefStore.with(context).writeString(id, parts[1]);
     }

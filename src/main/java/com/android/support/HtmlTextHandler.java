@@ -12,7 +12,7 @@ public final class HtmlTextHandler implements MessageCallback {
     @Override
     public void handle(Context context, OverlayMenu menu, Message msg) {
         String[] parts = msg.getData().getString("data", "").split("#", 2);
-        Button btn = (Button) OverlayMenu.inputButtons.get(Integer.parseInt(parts[0]));
+        Button btn = OverlayMenu.inputButtons.get(Integer.parseInt(parts[0]));
         btn.setText(Html.fromHtml(parts[1]));
     }
 }

@@ -122,13 +122,13 @@ public final class OverlayMenu {
 	public static final int radioTintColor = Color.parseColor("#FFFFFF");
 	public static final String valueHighlightColor = "#41c300";
 
-	public static final Map inputButtons = MapUtils.newHashMap();
-	public static final Map collapseHeaders = MapUtils.newHashMap();
-	public static final Map dynamicLayouts = MapUtils.newHashMap();
+	public static final Map<Integer, Button> inputButtons = MapUtils.newHashMap();
+	public static final Map<String, TextView> collapseHeaders = MapUtils.newHashMap();
+	public static final Map<String, LinearLayout> dynamicLayouts = MapUtils.newHashMap();
 	public static Context appContext;
-	public static final Map toggleButtons = MapUtils.newHashMap();
-	public final Map radioGroups = MapUtils.newHashMap();
-	public final Map radioGroupItems = MapUtils.newHashMap();
+	public static final Map<Integer, Button> toggleButtons = MapUtils.newHashMap();
+	public final Map<String, RadioGroup> radioGroups = MapUtils.newHashMap();
+	public final Map<RadioGroup, List<RadioButton>> radioGroupItems = MapUtils.newHashMap();
 
 	private void addInputValueButton(LinearLayout container, int id, String str, int remember) {
 		LinearLayout row = new LinearLayout(context);
@@ -934,7 +934,7 @@ public final class OverlayMenu {
 
 	public static LinearLayout getDynamicLayout(String key) {
 // 如果 dynamicLayouts 里没有这个键，返回 null
-		return (LinearLayout) dynamicLayouts.get(key);
+		return dynamicLayouts.get(key);
 	}
 
 	private void showInputDialog(Button btn, boolean remember, int id, String name, View v) {
@@ -1091,7 +1091,7 @@ public final class OverlayMenu {
 
 	public void addRadioButtonGroupSection(LinearLayout parent, int id, String[] fields) {
 		String data = fields[1];
-		RadioGroup radioGroup = (RadioGroup) radioGroups.get(data);
+		RadioGroup radioGroup = radioGroups.get(data);
 		if (radioGroup == null) {
 			radioGroup = createRadioGroup(parent, id, data);
 			radioGroups.put(data, radioGroup);
@@ -1138,7 +1138,7 @@ public final class OverlayMenu {
 		}
 		rb.setChecked(checked);
 		container.addView(rb);
-		List items = (List) radioGroupItems.get(group);
+		List<RadioButton> items = radioGroupItems.get(group);
 		if (items == null) {
 			items = CollectionUtil.newList();
 			radioGroupItems.put(group, items);

@@ -23,7 +23,7 @@ public final class RadioClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        List<RadioButton> buttons = (List<RadioButton>) menu.radioGroupItems.get(group);
+        List<RadioButton> buttons = menu.radioGroupItems.get(group);
         for (RadioButton button : buttons) {
             button.setChecked(false);
         }

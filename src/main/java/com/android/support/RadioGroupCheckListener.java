@@ -15,7 +15,7 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        List<RadioButton> buttons = (List<RadioButton>) menu.radioGroupItems.get(group);
+        List<RadioButton> buttons = menu.radioGroupItems.get(group);
         Iterator<RadioButton> it = buttons.iterator();
         while (it.hasNext()) {
             it.next().setChecked(false);
